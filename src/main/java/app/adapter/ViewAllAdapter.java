@@ -1,0 +1,118 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import app.ViewIds;
+import app.callback.Marker;
+import app.model.PostItem;
+import app.news.filter.BookmarksFragment;
+import app.settings.DataCache;
+import app.util.PostUtilsKt;
+
+import com.garsavia.portal.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+    /**
+     * Rows of posts. Every row passes true to setBookmarkIcon, and tapping that icon removes the
+     * post from the bookmarks.
+     */
+    public final class ViewAllAdapter extends Adapter {
+        @NotNull
+        public Marker listener;
+        @NotNull
+        public ArrayList<PostItem> items;
+
+        @NotNull
+        public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
+            ViewAllAdapter.ViewAllViewHolder viewHolder = new ViewAllAdapter.ViewAllViewHolder(view, this.listener);
+            return (ViewHolder) viewHolder;
+        }
+
+        public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
+            PostItem item = this.items.get(position);
+            ((app.adapter.ViewAllAdapter.ViewAllViewHolder) holder).item = item;
+            ImageView backgroundView = (ImageView) holder.itemView.findViewById(ViewIds.ivItemBg);
+            PostUtilsKt.loadPostImage(backgroundView, item);
+            TextView titleView = (TextView) holder.itemView.findViewById(ViewIds.tvItemTitle);
+            PostUtilsKt.setHtml(titleView, item.getTitle().getRendered());
+            TextView dateView = (TextView) holder.itemView.findViewById(ViewIds.tvItemDate);
+            // Parsing is relative to the current date. A null result clears the date text.
+            Date date = PostUtilsKt.parseDateString(new Date(), item.getDate());
+            dateView.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+            TextView tagView = (TextView) holder.itemView.findViewById(ViewIds.tvItemTag);
+            PostUtilsKt.loadCategoryName(tagView, item);
+            ImageView bookmarkView = (ImageView) holder.itemView.findViewById(ViewIds.ivBookmark);
+            PostUtilsKt.setBookmarkIcon(bookmarkView, true);
+        }
+
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        public ViewAllAdapter(@NotNull ArrayList<PostItem> items, @NotNull Marker listener) {
+            super();
+            this.items = items;
+            this.listener = listener;
+        }
+
+        public static final class ViewAllViewHolder extends ViewHolder implements View.OnClickListener {
+            public PostItem item;
+            @NotNull
+            public final Marker listener;
+            @NotNull
+            public final View itemView;
+
+            /**
+             * A tap on the row parent opens the post, and a tap on the bookmark icon removes it.
+             * The listener must be a BookmarksFragment, or the cast throws ClassCastException.
+             */
+            public void onClick(@NotNull View v) {
+                if (Intrinsics.areEqual(v, (ConstraintLayout) this.itemView.findViewById(ViewIds.itemParent))) {
+                    Context context = v.getContext();
+                    PostUtilsKt.openPostActivity(v, context, this.item);
+                } else if (Intrinsics.areEqual(v, (ImageView) this.itemView.findViewById(ViewIds.ivBookmark))) {
+                    BookmarksFragment fragment = (BookmarksFragment) this.listener;
+                    PostItem item = this.item;
+                    // The post is removed from the fragment's list before the refresh and the
+                    // emptiness check, so both see the shortened list.
+                    fragment.bookmarkedList.remove(item);
+                    Context context = fragment.requireContext();
+                    // The cached copy is removed as well, so the bookmark stays gone after reload.
+                    DataCache.INSTANCE.removeBookmark(context, item);
+                    fragment.adapter.notifyDataSetChanged();
+                    // last bookmark removed: show the empty state
+                    if (fragment.bookmarkedList.isEmpty()) {
+                        fragment.showEmptyView(true);
+                    }
+                }
+
+            }
+
+            /**
+             * Click listeners are attached once per holder. Binding only swaps the item.
+             */
+            public ViewAllViewHolder(@NotNull View view, @NotNull Marker listener) {
+                super(view);
+                this.itemView = view;
+                this.listener = listener;
+                ((ConstraintLayout) this.itemView.findViewById(ViewIds.itemParent)).setOnClickListener(this);
+                ((ImageView) this.itemView.findViewById(ViewIds.ivBookmark)).setOnClickListener(this);
+            }
+        }
+    }

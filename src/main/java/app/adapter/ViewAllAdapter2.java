@@ -1,0 +1,294 @@
+package app.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.garsavia.portal.R;
+
+import app.ViewIds;
+import app.callback.ViewClickListener;
+import app.model.PostItem;
+import app.util.PostUtilsKt;
+
+import d.d.b.b.a.d_2;
+import d.d.b.b.a.h_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adapter for the view-all list; the row and its bookmark icon both start an interstitial load,
+ * then call the listener or bookmark the post.
+ */
+public final class ViewAllAdapter2 extends RecyclerView.Adapter {
+
+    public ArrayList<PostItem> items;
+
+    public ViewClickListener listener;
+
+    public final void updateItems(@NotNull ArrayList<PostItem> items) {
+        if (items == null) {
+            throw null;
+        } else {
+            // Contents are replaced in place; the list given to the constructor is this same
+            // object, so the caller's list changes too.
+            this.items.clear();
+            this.items.addAll(items);
+            a_4.a();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder,final int position) {
+        ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder)holder;
+        if (viewAllViewHolder == null) {
+            throw null;
+        } else {
+            PostItem postItem = this.items.get(position);
+            viewAllViewHolder.item = postItem;
+
+            ImageView ivItemBg = viewAllViewHolder.itemView.findViewById(ViewIds.ivItemBg);
+            PostUtilsKt.loadPostImage(ivItemBg,postItem);
+            TextView tvItemTitle = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemTitle);
+            PostUtilsKt.setHtml(tvItemTitle,postItem.getTitle().getRendered());
+            TextView tvItemDate = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemDate);
+            Date date = PostUtilsKt.parseDateString(new Date(), postItem.getDate());
+            tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+            TextView tvItemTag = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemTag);
+            PostUtilsKt.loadCategoryName(tvItemTag,postItem);
+            ImageView ivBookmark = viewAllViewHolder.itemView.findViewById(ViewIds.ivBookmark);
+            // The icon is refreshed on every bind because holders are reused for other posts.
+            PostUtilsKt.updateBookmarkIcon(ivBookmark,postItem);
+
+        }
+
+    }
+
+    @Override
+    @NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        if (parent == null) {
+            throw null;
+        } else {
+            Context context = parent.getContext();
+            View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
+            // The listener is captured when the holder is created; replacing the adapter's
+            // listener later only reaches holders created after that.
+            return (RecyclerView.ViewHolder)(new ViewAllAdapter2.ViewAllViewHolder(
+                    context, view, (ViewClickListener)this.listener));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public ViewAllAdapter2(@NotNull ArrayList<PostItem> items, @NotNull ViewClickListener listener) {
+        if (items == null) {
+            throw null;
+        } else if (listener == null) {
+            throw null;
+        } else {
+            this.items = items;
+            this.listener = listener;
+        }
+    }
+
+
+    public static final class ViewAllViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public InterstitialAd interstitialAd;
+
+        @NotNull
+        public final ViewClickListener listener;
+
+        @NotNull
+        public final View itemView;
+
+        @NotNull
+        public final Context cx;
+
+        public PostItem item;
+
+
+        @Override
+        public void onClick(@NotNull View v) {
+            if (v == null) {
+                throw null;
+            }
+            else {
+                // findViewById returns the view itself when its own id matches, so this tells
+                // which of the two registered views was tapped.
+                if (v == (ConstraintLayout) v.findViewById(ViewIds.itemParent)) {
+                        Log.e("abc", "=======cliclk====");
+
+                        // Even positions load an AdMob interstitial, odd ones a Facebook interstitial.
+                        if (m() % 2 == 0) {
+                            Log.e("abc", "=========Pos===" + m());
+                            loadAdMobInterstitial();
+                        } else {
+                            showFacebookInterstitial();
+                        }
+
+
+
+                    listener.onClick2(v,item);
+                }
+                else {
+
+                    // Same ad choice as a row tap, then bookmarkPost gets the post and this icon.
+                    if (v == (ImageView) v.findViewById(ViewIds.ivBookmark)) {
+
+                        if (m() % 2 == 0) {
+                            Log.e("abc", "=========Pos===" + m());
+                            loadAdMobInterstitial();
+                        } else {
+                            showFacebookInterstitial();
+                        }
+
+
+                        Log.e("abc", "=======cliclk2====");
+
+                        Context context=v.getContext();
+
+
+                        PostItem postItem = this.item;
+                        // item is set only in onBindViewHolder; without a bind this throws a
+                        // NullPointerException.
+                        if (postItem == null) {
+                            throw null;
+                        } else {
+
+
+                            // v is the bookmark icon here, so this lookup returns v itself.
+                            PostUtilsKt.bookmarkPost(v,context,postItem, (ImageView) v.findViewById(ViewIds.ivBookmark));
+
+                        }
+                    }
+                }
+            }
+        }
+
+
+        /**
+         * A new ad object is built on every call; nothing is reused between taps.
+         */
+        public final void loadAdMobInterstitial() {
+            Context context = cx;
+
+            h_2 adMobInterstitial = new h_2(context);
+            adMobInterstitial.a(cx.getString(R.string.interstitial_id));
+            d_2 adRequest = new d_2.a().a();
+            adMobInterstitial.a.a(adRequest.a);
+
+            adMobInterstitial.a(new ViewAllAdMobCallback(adMobInterstitial));
+
+        }
+
+        public final void showFacebookInterstitial() {
+            Log.e("abc", "======================================");
+            // Overwritten on each call; the listener below reads this field, not a local, so it is
+            // assigned before loadAd.
+            interstitialAd = new InterstitialAd(cx, cx.getString(R.string.fb_Intersitial_view_all));
+
+            interstitialAd.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdLoaded(@NotNull Ad ad) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                    Log.e("abc", "Interstitial ad is loaded and ready to be displayed!");
+                    interstitialAd.show();
+
+                }
+
+                @Override
+                public void onAdClicked(@NotNull Ad ad) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                    Log.e("abc", "Interstitial ad clicked!");
+                }
+
+                @Override
+                public void onLoggingImpression(@NotNull Ad ad) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                    Log.e("abc", "Interstitial ad impression logged!");
+                }
+
+                @Override
+                public void onInterstitialDismissed(@NotNull Ad ad) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                }
+
+                @Override
+                public void onError(@NotNull Ad ad, @NotNull AdError adError) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                    if (adError == null) {
+                        throw null;
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Interstitial ad failed to load: ");
+                    sb.append(adError.getErrorMessage());
+                    // Load failures are only logged; the tap's own action still runs.
+                    Log.e("abc", sb.toString());
+                }
+
+                @Override
+                public void onInterstitialDisplayed(@NotNull Ad ad) {
+                    if (ad == null) {
+                        throw null;
+                    }
+                }
+            });
+
+            interstitialAd.loadAd();
+        }
+        public ViewAllViewHolder(@NotNull Context context, @NotNull View view,@NotNull ViewClickListener listener) {
+            super(view);
+            if (context == null) {
+                throw null;
+            }
+            if (view == null) {
+                throw null;
+            }
+            if (listener == null) {
+                throw null;
+            }
+            cx = context;
+            itemView = view;
+
+
+            this.listener = listener;
+            ConstraintLayout itemParent = this.itemView.findViewById(ViewIds.itemParent);
+            // Both the row and the bookmark icon go to onClick, which tells them apart by the
+            // clicked view.
+            itemParent.setOnClickListener(this);
+            ImageView ivBookmark = this.itemView.findViewById(ViewIds.ivBookmark);
+            ivBookmark.setOnClickListener(this);
+
+        }
+    }
+
+}

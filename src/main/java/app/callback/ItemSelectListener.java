@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.model.Tag;
+
+/**
+ * Receives a selected Tag.
+ */
+public interface ItemSelectListener {
+    void onItemSelected(Tag tag);
+}

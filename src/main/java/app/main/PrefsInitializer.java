@@ -1,0 +1,32 @@
+package app.main;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+    /**
+     * A shared, stateless factory for BaseActivity.gson. Each invoke returns a new Gson.
+     */
+    public final class PrefsInitializer extends Lambda implements Function0 {
+        public static final app.main.PrefsInitializer INSTANCE;
+
+        @NotNull
+        public final Object invoke() {
+            return new Gson();
+        }
+
+        /**
+         * Arity 0: invoke takes no arguments.
+         */
+        public PrefsInitializer() {
+            super(0);
+        }
+
+        static {
+            app.main.PrefsInitializer instance = new app.main.PrefsInitializer();
+            INSTANCE = instance;
+        }
+    }

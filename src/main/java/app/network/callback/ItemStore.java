@@ -1,0 +1,93 @@
+package app.network.callback;
+
+import android.content.Context;
+
+import app.callback.Consumer;
+import app.settings.DataCache;
+import data.network.ApiClient;
+import data.network.CategoryApi;
+import app.model.Category;
+import j.a.a.b_2;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Singleton that fetches categories, answering from DataCache when it can. `items` and `counter`
+ * are static and shared by every caller.
+ */
+public final class ItemStore {
+    public static final ItemStore INSTANCE;
+    public static final List<Category> items;
+    public static int counter;
+
+    static {
+        ItemStore itemStore = new ItemStore();
+        INSTANCE = itemStore;
+        items = new ArrayList();
+        // The counter starts at 1 and is sent as the first argument of getCategories, with a fixed
+        // 100 as the second.
+        counter = 1;
+    }
+
+    /**
+     * n is the category id, sent to the API as its decimal string, e.g. 7 becomes "7". A cache hit
+     * calls consumer directly; otherwise CategoryCallback handles the response.
+     */
+    public final void loadItem(final int n, final Context context, final Consumer<Category> consumer) {
+        b_2.a(this, null, new Function1() {
+            public Object invoke(Object obj) {
+                CategoryApi categoryApi = null;
+                // The Retrofit lookup runs before the cache check, so it happens even when a
+                // cached category is used.
+                Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
+                if (retrofit != null) {
+                    categoryApi = retrofit.create(CategoryApi.class);
+                }
+                // Cached category first, otherwise it is requested from the API
+                Category category = DataCache.INSTANCE.getActiveCategory(n);
+                if (category != null) {
+                    Consumer<Category> callback = consumer;
+                    if (callback != null) {
+                        callback.accept(category);
+                    }
+                } else if (categoryApi != null) {
+                    Call<Category> callbackSource = categoryApi.getCategory(String.valueOf(n));
+                    if (callbackSource != null) {
+                        callbackSource.enqueue(new CategoryCallback(this));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }, 1);
+    }
+
+    public final void syncCounter(final Context context, final Consumer<Boolean> consumer) {
+        Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
+        // Unlike loadItem, the API is created here, outside the block passed to b_2.a.
+        final CategoryApi categoryApi = retrofit != null ? retrofit.create(CategoryApi.class) : null;
+        b_2.a(this, null, new Function1() {
+            public Object invoke(Object obj) {
+                if (categoryApi != null) {
+                    // The counter is read when the block runs, not when syncCounter was called.
+                    Call callbackSource = categoryApi.getCategories(INSTANCE.getCounter(), 100);
+                    if (callbackSource != null) {
+                        callbackSource.enqueue(new CategoryListCallback(this));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }, 1);
+    }
+
+    public final int getCounter() {
+        return counter;
+    }
+
+    public final void setCounter(int n) {
+        counter = n;
+    }
+}

@@ -1,0 +1,47 @@
+package app.news.filter;
+
+import android.content.Context;
+
+import app.callback.Consumer;
+import app.network.callback.PostRepository;
+import app.util.PostUtilsKt;
+import g.m.c.h_2;
+
+/**
+ * Requests the first page after reloadNews has reset pageIndex, with a page size of 10. At most 3
+ * posts go to the pager and 7 to the recent list.
+ */
+public final class FeaturedFetchAction extends g.m.c.i_2 implements g.m.b.b_2 {
+    public final NewsFilterFragment fragment;
+
+    @Override
+    public Object a(Object receiver) {
+        j.a.a.a asyncContext = (j.a.a.a)receiver;
+        if (asyncContext == null) {
+            h_2.a("$receiver");
+            throw null;
+        } else {
+            PostRepository repository = PostRepository.INSTANCE;
+            Context context = this.fragment.P();
+            h_2.a(context, "requireContext()");
+            Integer categoryId = NewsFilterFragment.access$getCategoryId$p(this.fragment);
+            // A missing category is sent as null.
+            String categoryIdText = categoryId != null ? PostUtilsKt.intToStringOrNull(categoryId.intValue()) : null;
+
+            NewsFilterFragment target = this.fragment;
+            int page = target.pageIndex;
+            // Incremented before the request and shared with RecentFetchAction, so the next scroll
+            // fetch asks for the following page.
+            target.pageIndex = page + 1;
+
+            int ORIGINAL_PAGE_SIZE = 10;
+            repository.listPosts(context, categoryIdText, (Boolean) null, target.pageIndex, ORIGINAL_PAGE_SIZE, (Consumer)(new FeaturedResultListener(this)));
+            return g.j_2.a;
+        }
+    }
+
+    public FeaturedFetchAction(NewsFilterFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

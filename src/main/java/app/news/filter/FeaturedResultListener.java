@@ -1,0 +1,35 @@
+package app.news.filter;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.news.core.ViewIds;
+import app.callback.Consumer;
+import g.m.c.h_2;
+
+import java.util.List;
+
+/**
+ * Handles the first page after a reload. The first three posts fill the pager and the rest go to
+ * the recent list, then the placeholders and spinner are hidden.
+ */
+public final class FeaturedResultListener implements Consumer {
+
+    public final FeaturedFetchAction fetchAction;
+
+    @Override
+    public void onResult(Object data) {
+        List postItems = (List)data;
+        // Both calls get the full list and each takes its own part, so the list must not be
+        // trimmed in between.
+        NewsFilterFragment.populateFeaturedFrom(fetchAction.fragment, postItems );
+        fetchAction.fragment.populateRecent(postItems);
+        fetchAction.fragment.showShimmer(false);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
+        h_2.a(swipeRefresh, "itemView.swipeRefresh");
+        swipeRefresh.setRefreshing(false);
+    }
+
+    public FeaturedResultListener (FeaturedFetchAction fetchAction) {
+        this.fetchAction = fetchAction;
+    }
+}

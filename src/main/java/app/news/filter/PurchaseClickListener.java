@@ -1,0 +1,31 @@
+package app.news.filter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+    public final AboutFragment aboutFragment;
+
+    @Override
+    public final void onClick(View view) {
+        // opens the product page through the fragment's host
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("https://vendor.example/news-app-for-wordpress"));
+        Fragment fragment = aboutFragment;
+        // A fragment with no host is detached by the time of the click, so it throws instead of
+        // silently doing nothing.
+        c.l.a.i_2 host = fragment.t;
+        if (host != null) {
+            host.a(fragment, intent, -1, null);
+        } else {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+        }
+    }
+
+    public PurchaseClickListener(AboutFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
+    }
+}

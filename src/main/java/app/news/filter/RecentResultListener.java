@@ -1,0 +1,54 @@
+package app.news.filter;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.news.core.ViewIds;
+import app.adapter.RecentNewsAdapter;
+import app.callback.Consumer;
+import app.model.PostItem;
+import g.m.c.h_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Appends a later page to the recent list. No posts are split off for the pager, and the
+ * empty-state views are left unchanged.
+ */
+public final class RecentResultListener implements Consumer {
+    public final RecentFetchAction fetchAction;
+
+    @Override
+    public void onResult(Object data) {
+        List posts = (List)data;
+        if (posts != null) {
+            Iterable iterable = (Iterable)posts;
+            Iterator iterator = iterable.iterator();
+
+            while(iterator.hasNext()) {
+                Object element = iterator.next();
+                PostItem item = (PostItem)element;
+                // Skips posts already present, so posts repeated across pages are added only once.
+                if (!fetchAction.fragment.recentItems.contains(item)) {
+                    fetchAction.fragment.recentItems.add(item);
+                }
+            }
+        }
+
+        RecentNewsAdapter adapter = fetchAction.fragment.recentAdapter;
+        if (adapter == null) {
+            h_2.b("recentAdapter");
+            throw null;
+        } else {
+            adapter.updateItems(fetchAction.fragment.recentItems);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(this.fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
+            h_2.a(swipeRefresh, "itemView.swipeRefresh");
+            // Stops the spinner that the scroll handler turned on.
+            swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    public RecentResultListener (RecentFetchAction fetchAction) {
+        this.fetchAction = fetchAction;
+    }
+}

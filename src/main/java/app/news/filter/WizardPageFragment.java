@@ -1,0 +1,109 @@
+package app.news.filter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.news.reader.ViewIds;
+import app.model.WizardItemModel;
+import app.util.PostUtilsKt;
+
+import com.garsavia.portal.R;
+
+import g.m.c.h_2;
+
+import java.util.HashMap;
+
+/**
+ * One wizard page showing the title, subtitle and image of the WizardItemModel passed in through
+ * its arguments.
+ */
+public final class WizardPageFragment extends Fragment {
+
+    public static final Companion Companion = new Companion(null);
+    public WizardItemModel item;
+
+    // Cache of views looked up by id.
+    public HashMap viewCache;
+
+    @Override
+    public void J() {
+        F = true;
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Each view is filled only if the layout contains it. A null item leaves both texts null and
+     * passes a null image to loadImage.
+     */
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            View inflate = layoutInflater.inflate(R.layout.fragment_wizard_page, viewGroup, false);
+            if (inflate != null) {
+                TextView textView = (TextView) inflate.findViewById(ViewIds.tvTitle);
+                if (textView != null) {
+                    WizardItemModel wizardItemModel = this.item;
+                    textView.setText(wizardItemModel != null ? wizardItemModel.title : null);
+                }
+            }
+            if (inflate != null) {
+                TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvSubtitle);
+                if (textView2 != null) {
+                    WizardItemModel wizardItemModel2 = this.item;
+                    textView2.setText(wizardItemModel2 != null ? wizardItemModel2.subtitle : null);
+                }
+            }
+            if (inflate != null) {
+                ImageView imageView = (ImageView) inflate.findViewById(ViewIds.imageView);
+                if (imageView != null) {
+                    WizardItemModel wizardItemModel3 = this.item;
+                    PostUtilsKt.loadImage(imageView, wizardItemModel3 != null ? wizardItemModel3.image : null, true);
+                }
+            }
+            return inflate;
+        }
+        h_2.a("inflater");
+        throw null;
+    }
+
+    /**
+     * Reads the item back under the same key newInstance writes, so the two keys must stay equal.
+     * a(LayoutInflater, ...) reads item, so this must run first.
+     */
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        Bundle bundle2 = this.g_4;
+        this.item = bundle2 != null ? (WizardItemModel) bundle2.getParcelable("WIZARD_ITEM_DATA") : null;
+    }
+
+    public static final class Companion {
+        public Companion(g.m.c.f_2 marker) {
+        }
+
+        /**
+         * A null item is rejected. Otherwise the page is built without an item and shows empty
+         * fields.
+         */
+        public final WizardPageFragment newInstance(WizardItemModel wizardItemModel) {
+            if (wizardItemModel == null) {
+                h_2.a("item");
+                throw null;
+            }
+            WizardPageFragment wizardPageFragment = new WizardPageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("WIZARD_ITEM_DATA", wizardItemModel);
+            wizardPageFragment.e(bundle);
+            return wizardPageFragment;
+        }
+    }
+}

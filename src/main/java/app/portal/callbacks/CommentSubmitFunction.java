@@ -1,0 +1,66 @@
+package app.portal.callbacks;
+
+import android.widget.EditText;
+
+import com.app.portal.ViewIds;
+import data.network.CommentApi;
+import app.model.CommentItem;
+import app.model.CommentRequest;
+import com.garsavia.portal.activities.PostCommentActivity;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import retrofit2.Call;
+
+/**
+ * Sends the text of the comment, name and email fields as a new comment on the activity's post.
+ * CommentSubmitCallback closes the screen when a response arrives.
+ */
+public final class CommentSubmitFunction extends Lambda implements Function1 {
+    public final PostCommentActivity activity;
+
+    public CommentSubmitFunction(PostCommentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        j.a.a.a receiver = (j.a.a.a) obj;
+        if (receiver != null) {
+            Lazy lazy = this.activity.commentsService;
+            KProperty kProperty = PostCommentActivity.delegatedProperties[0];
+            // Resolves the lazily created comment service
+            CommentApi commentApi = (CommentApi) ((g.f_2) lazy).a();
+            // If the service or call is null, nothing is sent and the screen stays open.
+            if (commentApi != null) {
+                PostCommentActivity postCommentActivity = this.activity;
+                int postId = postCommentActivity.postItemId;
+                EditText editText = (EditText) postCommentActivity.findCachedViewById(ViewIds.etComment);
+                Intrinsics.checkExpressionValueIsNotNull(editText, "etComment");
+                // Fields are read exactly as typed, with no trimming or empty check, so blank
+                // values are sent unchanged.
+                String comment = editText.getText().toString();
+                EditText editText2 = (EditText) this.activity.findCachedViewById(ViewIds.etName);
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "etName");
+                String name = editText2.getText().toString();
+                EditText editText3 = (EditText) this.activity.findCachedViewById(ViewIds.etEmail);
+                Intrinsics.checkExpressionValueIsNotNull(editText3, "etEmail");
+                // Arguments go in the order post id, comment, name, email, and the fifth argument
+                // is fixed.
+                Call<CommentItem> call = commentApi.createComment(new CommentRequest(postId, comment, name, editText3.getText().toString(), ""));
+                if (call != null) {
+                    call.enqueue(new CommentSubmitCallback(this));
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("$receiver");
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.portal.callbacks;
+
+import data.network.PostApi;
+import com.garsavia.portal.activities.PostActivity;
+import app.util.PostUtilsKt;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import retrofit2.Call;
+
+/**
+ * Requests the activity's current page of posts from the current post's first category, 10 per
+ * page, and passes the result to PostCallback.
+ */
+public final class PostCommentsLoadFunction extends Lambda implements Function1 {
+    public final PostActivity activity;
+
+    public PostCommentsLoadFunction(PostActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        j.a.a.a receiver = (j.a.a.a) obj;
+        if (receiver != null) {
+            Lazy lazy = this.activity.postsService;
+            KProperty kProperty = PostActivity.delegatedProperties[0];
+            // Resolves the lazily created post service
+            PostApi postApi = (PostApi) ((g.f_2) lazy).a();
+            if (postApi != null) {
+                // The post must have at least one category, and only the first is used. The page
+                // is read here, not advanced.
+                Call posts = postApi.getPosts(PostUtilsKt.intToStringOrNull(((Number) PostActivity.getPostItem(this.activity).categories.get(0)).intValue()), null, this.activity.page, 10);
+                if (posts != null) {
+                    posts.enqueue(new PostCallback(this));
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("$receiver");
+        throw null;
+    }
+}

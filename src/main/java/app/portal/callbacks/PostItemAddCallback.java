@@ -1,0 +1,23 @@
+package app.portal.callbacks;
+
+import app.callback.Consumer;
+import app.model.Tag;
+import com.garsavia.portal.activities.PostActivity;
+
+/**
+ * Appends each non-null tag to the activity's tag list. Nulls are ignored and duplicates are kept.
+ */
+public final class PostItemAddCallback implements Consumer<Tag> {
+    public final PostActivity activity;
+
+    public PostItemAddCallback(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Tag tag) {
+        if (tag != null) {
+            this.activity.tags.add(tag);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.portal.callbacks;
+
+import data.network.CommentApi;
+import com.garsavia.portal.activities.PostActivity;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import retrofit2.Call;
+
+/**
+ * Requests comments for the activity's current post and passes the result to CommentCountCallback.
+ * A null argument throws before any request is made.
+ */
+public final class PostLoadFunction extends Lambda implements Function1 {
+    public final PostActivity activity;
+
+    public PostLoadFunction(PostActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        j.a.a.a receiver = (j.a.a.a) obj;
+        if (receiver == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        }
+        Lazy lazy = this.activity.commentsService;
+        KProperty kProperty = PostActivity.delegatedProperties[1];
+        // Resolves the lazily created comment service
+        CommentApi commentApi = (CommentApi) ((g.f_2) lazy).a();
+        if (commentApi != null) {
+            // Only page 1 is requested, with 100 per page. A null service or call skips the
+            // request silently, and Unit is still returned.
+            Call comments = commentApi.getComments(PostActivity.getPostItem(this.activity).postId, 1, 100);
+            if (comments != null) {
+                comments.enqueue(new CommentCountCallback(this));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.portal.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.callback.Consumer;
+import app.model.PostItem;
+import com.google.gson.Gson;
+import com.garsavia.portal.activities.PostActivity;
+import com.garsavia.portal.activities.SplashActivity;
+import com.garsavia.portal.activities.common.NavigationActivity;
+import app.util.PostUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * With a post, opens it over the main navigation screen; without one, opens the main page.
+ */
+public final class SplashNavigationCallback implements Consumer<PostItem> {
+    public final SplashActivity activity;
+
+    public SplashNavigationCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(PostItem postItem) {
+        if (postItem != null) {
+            Activity activity = this.activity;
+            if (activity == null) {
+                Intrinsics.throwParameterIsNullException("$this$openSinglePage");
+                throw null;
+            }
+            // Opens the post on top of the main navigation screen
+            Intent intent = new Intent(activity, NavigationActivity.class);
+            Intent intent2 = new Intent(activity, PostActivity.class);
+            // The post is passed as Gson JSON under the "postItem" extra.
+            intent2.putExtra("postItem", new Gson().toJson(postItem));
+            // Array order sets the back stack. Finishing the splash keeps it out of that stack.
+            activity.startActivities(new Intent[]{intent, intent2});
+            activity.finish();
+            return;
+        }
+        PostUtilsKt.openMainPage(this.activity);
+    }
+}

@@ -1,0 +1,792 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.FeaturedImageBinder;
+import app.binding.ImageLoadFunction;
+import app.binding.TitleBinder;
+import app.model.PostItem;
+import app.network.callback.DetailLoadAction;
+import app.network.callback.InstanceHolder;
+import app.network.callback.ItemStore;
+import app.settings.DataCache;
+
+import com.garsavia.portal.R;
+import com.garsavia.portal.activities.PostActivity;
+import com.garsavia.portal.activities.ViewAllActivity;
+import com.garsavia.portal.activities.common.NavigationActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.RandomAccess;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+@SuppressWarnings({"WeakerAccess"})
+public class PostUtilsKt {
+
+    // Sorts the list in place with the given comparator; a null list or comparator throws before
+    // anything is touched.
+    public static <T> void sortWith(List<T> $this$sortWith, Comparator<? super T> comparator){
+        if ($this$sortWith == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$sortWith");
+            throw null;
+        }
+        if (comparator == null) {
+
+            Intrinsics.throwParameterIsNullException("comparator");
+            throw null;
+        }else{
+            // Lists with fewer than two elements are already in order, so sort is never called on
+            // them.
+            if ($this$sortWith.size() > 1) {
+                Collections.sort($this$sortWith, (Comparator) comparator);
+            }
+        }
+
+    }
+
+    // Removes every element the predicate accepts and returns true only if the list changed. The
+    // predicate runs once per element, in list order.
+    public static <T> boolean removeAll(List<T> $this$removeAll, Function1<? super T, Boolean> predicate){
+
+        if ($this$removeAll == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$removeAll");
+            throw null;
+        }
+        if (predicate == null) {
+
+            Intrinsics.throwParameterIsNullException("predicate");
+            throw null;
+        }else{
+            boolean result = false;
+            // Lists without index access go through their iterator. Index-based lists are
+            // compacted in place, which avoids shifting the tail on every removal.
+            if (!($this$removeAll instanceof RandomAccess)) {
+                // A read-only Kotlin collection cannot remove through its iterator, so it is
+                // rejected with a ClassCastException.
+                if (!($this$removeAll instanceof KMappedMarker)) {
+                    Iterator<T> iterator = $this$removeAll.iterator();
+                    while (iterator.hasNext()) {
+                        if (predicate.invoke(iterator.next())) {
+                            iterator.remove();
+                            result = true;
+                        }
+                    }
+                } else {
+                    TypeIntrinsics.throwCce($this$removeAll, "kotlin.collections.MutableIterable");
+                    throw null;
+                }
+            } else {
+                // Kept elements slide down to writeIndex. For [1, 2, 3, 4] with an "is even"
+                // predicate, 1 stays at 0, 3 moves to 1, and writeIndex ends at 2.
+                int writeIndex = 0;
+                int lastIndex = CollectionsKt.getLastIndex($this$removeAll);
+                // An empty list has lastIndex -1, so the scan is skipped and writeIndex stays 0.
+                if (lastIndex >= 0) {
+                    int readIndex = 0;
+                    while (true) {
+                        T element = $this$removeAll.get(readIndex);
+                        if (!predicate.invoke(element)) {
+                            if (writeIndex != readIndex) {
+                                $this$removeAll.set(writeIndex, element);
+                            }
+                            writeIndex++;
+                        }
+                        // Break before incrementing so readIndex never goes past lastIndex.
+                        if (readIndex == lastIndex) {
+                            break;
+                        }
+                        readIndex++;
+                    }
+                }
+                // Trim the leftover tail from the end backwards, so no removal shifts other
+                // elements. In the example, indices 3 and then 2 go, leaving [1, 3].
+                if (writeIndex < $this$removeAll.size()) {
+                    int i2 = CollectionsKt.getLastIndex($this$removeAll);
+                    if (i2 >= writeIndex) {
+                        while (true) {
+                            $this$removeAll.remove(i2);
+                            if (i2 == writeIndex) {
+                                break;
+                            }
+                            i2--;
+                        }
+                    }
+                    // The tail is only non-empty when something was dropped; if nothing matched,
+                    // writeIndex equals size and result stays false.
+                    result = true;
+                }
+            }
+            return result;
+        }
+    }
+
+    // Orders null before every non-null value. The same reference, including two nulls, compares
+    // as 0, so compareTo is never called with null.
+    public static <T extends Comparable<?>> int compareNullable(T $this$compareNullable, T other){
+
+        if ($this$compareNullable == other) {
+            return 0;
+        }
+        if ($this$compareNullable == null) {
+            return -1;
+        }
+        if (other == null) {
+            return 1;
+        }
+        return ((Comparable) $this$compareNullable).compareTo(other);
+    }
+
+    // Only positive values produce text: 5 gives "5", while 0 and negatives give null.
+    public static String intToStringOrNull(int $this$intToStringOrNull){
+
+        if ($this$intToStringOrNull > 0) {
+            return String.valueOf($this$intToStringOrNull);
+        }
+        return null;
+    }
+
+    // Returns the last path segment of the URI, for example "photo.jpg" from "a/b/photo.jpg".
+    // Empty input or a parse exception yields "".
+    public static String getUrlFileName(String $this$getUrlFromString){
+
+        if ($this$getUrlFromString == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$getUrlFromString");
+            throw null;
+        }else{
+            String str = "";
+            try {
+                if ($this$getUrlFromString.length() > 0) {
+
+                    Uri uri = Uri.parse($this$getUrlFromString);
+
+                    str = String.valueOf(uri.getLastPathSegment());
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return str;
+        }
+
+    }
+
+    public static final void replaceFragment(c.b.k.m $this$replaceFragment, Fragment fragment, int containerViewId){
+
+        if ($this$replaceFragment == null) {
+            Intrinsics.throwParameterIsNullException("$this$replaceFragment");
+            throw null;
+        }
+        if (fragment == null) {
+            Intrinsics.throwParameterIsNullException("fragment");
+            throw null;
+        }else{
+            c.l.a.j_2 fm = $this$replaceFragment.t();
+
+            c.l.a.s transaction = new c.l.a.a((c.l.a.k_2) fm);
+            // A zero container id throws IllegalArgumentException before the fragment is added to
+            // the transaction.
+            if (containerViewId != 0) {
+
+                transaction.a(containerViewId, fragment, null, 2);
+                transaction.b();
+
+            } else {
+                throw new IllegalArgumentException("Must use non-zero containerViewId");
+            }
+        }
+
+    }
+
+
+
+    // The receiver is only checked for null; its value is replaced by the parsed result. Text that
+    // does not match the pattern yields null instead of an exception.
+    public static Date parseDateString(Date $this$parseDateString, String stringDate){
+
+        if ($this$parseDateString == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$getDateFromString");
+            throw null;
+        }
+        if (stringDate == null) {
+
+            Intrinsics.throwParameterIsNullException("stringDate");
+            throw null;
+        }else{
+            try {
+                // A new formatter per call, because SimpleDateFormat keeps mutable state and is
+                // not safe to share across threads. Text after the seconds is ignored, so the time
+                // is read in the device's default zone.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                $this$parseDateString = simpleDateFormat.parse(stringDate);
+            } catch (Exception e) {
+                return null;
+            }
+            return $this$parseDateString;
+        }
+
+    }
+
+    public static String formatCalendarDate(Date $this$formatCalendarDate){
+
+        if ($this$formatCalendarDate == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$getCalendarDate");
+            throw null;
+        }else{
+            // The month is spelled out in the device's default locale, so the output changes with
+            // the system language.
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+            String calendarDate = formatter.format($this$formatCalendarDate);
+
+            return calendarDate;
+        }
+
+    }
+
+    // A mask of 2 forces useTransition off whatever the caller passed; any mask without that bit
+    // keeps the caller's value.
+    public static void loadImageWithDefaults(ImageView imageView, String imageUrl, boolean useTransition, int mask) {
+        // bit 2 of the mask selects the default: no transition
+        PostUtilsKt.loadImage(imageView, imageUrl, (mask & 2) != 0 ? false : useTransition);
+    }
+
+    // A null URL leaves the view untouched. Any exception during loading is logged and swallowed,
+    // so callers never see a load failure.
+    public static void loadImage(ImageView imageView, String imageUrl, boolean useTransition) {
+
+
+        if (imageView == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$load");
+            throw null;
+        }else if (imageUrl == null) {
+
+
+        }else{
+            try {
+                Context context = imageView.getContext();
+                j.a.a.b_2.a(context, new ImageLoadFunction(imageView, useTransition, imageUrl, imageView));
+            } catch (Exception e2) {
+                Log.e("TEST", e2.getLocalizedMessage(), e2);
+
+            }
+        }
+
+    }
+
+    public static void loadPostImage(ImageView imageView, PostItem postItem) {
+
+        if (imageView == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$load");
+            throw null;
+        }else if (postItem == null) {
+
+            Intrinsics.throwParameterIsNullException("postItem");
+            throw null;
+        }else{
+            // Posts without a source URL get their image through a lookup by featuredMedia id; the
+            // binder fills the view once that lookup finishes.
+            if (TextUtils.isEmpty(postItem.sourceUrl)) {
+                PostUtilsKt.loadImageWithDefaults(imageView, "", false, 2);
+                InstanceHolder holder = InstanceHolder.INSTANCE;
+                int featuredMediaId = postItem.featuredMedia;
+                Context context = imageView.getContext();
+                DetailLoadAction bindedAction = new DetailLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
+
+                j.a.a.b_2.a(holder, null, bindedAction, 1);
+
+            } else {
+                PostUtilsKt.loadImageWithDefaults(imageView, postItem.sourceUrl, false, 2);
+            }
+        }
+
+    }
+
+    public static void openPostActivity(View $this$openPostActivity, Context context, PostItem item){
+
+        if ($this$openPostActivity == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$openPostActivity");
+            throw null;
+        } else if (context == null) {
+
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }else if (item == null) {
+
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }else{
+            Intent intent = new Intent(context, PostActivity.class);
+            // PostActivity must read the post under this same "postItem" key.
+            intent.putExtra("postItem", new d.d.d.j_2().a(item));
+            context.startActivity(intent);
+        }
+
+    }
+
+    public static void loadCategoryName(TextView $this$loadCategoryName, PostItem postItem){
+
+        if ($this$loadCategoryName == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$loadCategoryName");
+            throw null;
+        }
+        if (postItem == null) {
+
+            Intrinsics.throwParameterIsNullException("postItem");
+            throw null;
+        }else{
+            // When categoryName is empty, the name is looked up from the first category id. That
+            // path needs at least one entry in categories, otherwise get(0) throws.
+            if (TextUtils.isEmpty(postItem.categoryName)) {
+                ItemStore.INSTANCE.loadItem(((Number)postItem.categories.get(0)).intValue(),
+                        $this$loadCategoryName.getContext(), new TitleBinder($this$loadCategoryName));
+            } else {
+                $this$loadCategoryName.setText(postItem.categoryName);
+            }
+
+        }
+    }
+
+    public static void openExternalLink(View $this$openExternalApp, String url){
+        if ($this$openExternalApp == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$openExternalApp");
+            throw null;
+        }else if (url == null) {
+
+            Intrinsics.throwParameterIsNullException("url");
+            throw null;
+        }else{
+            // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for this
+            // URI.
+            $this$openExternalApp.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        }
+
+    }
+
+    public static void setHtml(TextView $this$setHtml, String content){
+        if ($this$setHtml == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$setHtml");
+            throw null;
+        }else if (content == null) {
+
+            Intrinsics.throwParameterIsNullException("content");
+            throw null;
+        }else{
+
+
+            // The flags overload exists only from API 24. Calling toString keeps the text but
+            // drops all spans, so links and styling are not shown.
+            $this$setHtml.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, 63).toString()
+                    : Html.fromHtml(content).toString());
+        }
+
+    }
+
+    public static void openComments(View $this$openComments, Context context, Class<?> cls,int postItemId){
+        if ($this$openComments == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$openComments");
+            throw null;
+        }else if (context == null) {
+
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }else if (cls == null) {
+
+            Intrinsics.throwParameterIsNullException("cls");
+            throw null;
+        }else{
+            Intent intent = new Intent(context, cls);
+            // The id travels as a primitive int, so the receiver must read it with getIntExtra
+            // under "postItemId".
+            intent.putExtra("postItemId", postItemId);
+            context.startActivity(intent);
+        }
+
+    }
+
+    public static void openViewAll(View $this$viewAll, Context context, Integer categoryId,
+                                             String categoryName, Integer categoryFeatures){
+
+        if ($this$viewAll == null) {
+            Intrinsics.throwParameterIsNullException("$this$viewAll");
+            throw null;
+        }else if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }else if (categoryName == null) {
+            Intrinsics.throwParameterIsNullException("categoryName");
+            throw null;
+        }else{
+            Intent intent = new Intent(context, ViewAllActivity.class);
+            // categoryId and categoryFeatures may be null. As Integer values they go in as
+            // Serializable extras, so a null one is stored as null.
+            intent.putExtra("categoryId", categoryId);
+            intent.putExtra("categoryName", categoryName);
+            intent.putExtra("categoryFeatures", categoryFeatures);
+            context.startActivity(intent);
+        }
+
+    }
+
+    public static void setBookmarkIcon(ImageView $this$setBookmarkIcon, boolean isBookmarked){
+
+        if ($this$setBookmarkIcon == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$setBookmarkIcon");
+            throw null;
+        }else {
+            // The red drawable marks a bookmarked post; the plain one marks a post that is not
+            // bookmarked.
+            $this$setBookmarkIcon.setImageDrawable(
+                    c.i.f.a.c(
+                            $this$setBookmarkIcon.getContext(),
+                            isBookmarked ? R.drawable.ic_bookmark_red : R.drawable.ic_bookmark
+                    )
+
+            );
+        }
+
+    }
+
+    public static void updateBookmarkIcon(ImageView $this$setBookmarkIcon, PostItem postItem){
+        if ($this$setBookmarkIcon == null) {
+            Intrinsics.throwParameterIsNullException("$this$setBookmarkIcon");
+            throw null;
+        }else if (postItem == null) {
+            Intrinsics.throwParameterIsNullException("postItem");
+            throw null;
+        }else{
+            // A post counts as bookmarked when DataCache holds an entry for its postId.
+            setBookmarkIcon($this$setBookmarkIcon, DataCache.INSTANCE.getBookmark(postItem.postId) != null);
+        }
+
+    }
+
+    public static void bookmarkPost(View $this$bookmark, Context context, PostItem postItem, ImageView imageView){
+        if ($this$bookmark == null) {
+            Intrinsics.throwParameterIsNullException("$this$bookmark");
+            throw null;
+        } else if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        } else if (postItem == null) {
+            Intrinsics.throwParameterIsNullException("postItem");
+            throw null;
+        }else if (imageView == null) {
+
+            Intrinsics.throwParameterIsNullException("imageView");
+            throw null;
+        }else{
+            // Toggles the bookmark: add when absent, remove when present.
+            PostItem bookmarkedPost = DataCache.INSTANCE.getBookmark(postItem.postId);
+            if (bookmarkedPost == null) {
+                DataCache.INSTANCE.addBookmark(context, postItem);
+            } else {
+                DataCache.INSTANCE.removeBookmark(context, postItem);
+            }
+            // The icon shows the state after the toggle, so a post that had no bookmark now shows
+            // the red icon.
+            setBookmarkIcon(imageView, bookmarkedPost == null);
+        }
+
+    }
+
+    public static void openMainPage(Activity $this$openMainPage){
+
+        if ($this$openMainPage == null) {
+            Intrinsics.throwParameterIsNullException("$this$openMainPage");
+            throw null;
+        }else{
+            SharedPreferences prefs = $this$openMainPage.getSharedPreferences("shared_data", 0);
+
+            SharedPreferences.Editor editor = prefs.edit();
+
+            // The flag is written before leaving the page. apply writes to disk asynchronously,
+            // but later reads in this process already see the new value.
+            editor.putBoolean("INTRO_PAGE", true);
+            editor.apply();
+            $this$openMainPage.startActivity(new Intent($this$openMainPage, NavigationActivity.class));
+            // Finishing removes this activity from the back stack, so Back from NavigationActivity
+            // does not return here.
+            $this$openMainPage.finish();
+        }
+
+    }
+    public static boolean validateEditText(View validationCommon, EditText editText, int emptyErrId){
+
+        if (validationCommon == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$validationCommon");
+            throw null;
+        }else if (editText == null) {
+            Intrinsics.throwParameterIsNullException("editText");
+            throw null;
+        }
+
+        // Only a completely empty field fails; text made of spaces passes. The error is cleared on
+        // success, so an earlier message does not stay.
+        if (editText.getText().toString().length() == 0) {
+            editText.setError(editText.getContext().getString(emptyErrId));
+            return false;
+        }
+        editText.setError(null);
+        return true;
+    }
+
+    public static <T> List<T> singletonListOf(T $this$singletonListOf){
+        // The returned list is immutable and may hold a single null element.
+        List<T> singletonList = Collections.singletonList($this$singletonListOf);
+
+        return singletonList;
+    }
+
+    public static String buildUrlWithQuery(h.t $this$newUrlWithQueryParams){
+
+        String str= $this$newUrlWithQueryParams.b();
+        String query = $this$newUrlWithQueryParams.d();
+        // "?" and the query are appended only when the query is non-null. An empty query still
+        // produces a trailing "?".
+        if (query != null) {
+            String str2 = "?";
+            String str3 = str;
+            StringBuilder sb = new StringBuilder();
+            sb.append(str3);
+            sb.append(str2);
+            sb.append(query);
+
+            return sb.toString();
+        }
+        return str;
+    }
+
+    public static final void registerShutdownHook(String processName, ExecutorService executorService){
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        Runtime runtime = Runtime.getRuntime();
+        // Every call registers a new hook thread. All hooks run concurrently when the process
+        // exits, and the executor is passed a 2-second value.
+        Thread thread = new Thread(new f.a.a.a.p.b.p(processName, executorService, 2L, timeUnit),
+                "Crashlytics Shutdown Hook for " + processName);
+
+        runtime.addShutdownHook(thread);
+
+    }
+
+    public static <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType){
+
+        if ($this$javaObjectType == null) {
+
+            Intrinsics.throwParameterIsNullException("$this$javaObjectType");
+            throw null;
+        }else{
+            // The receiver must be a g.m.c.d_2, otherwise this cast throws ClassCastException.
+            Class javaPrimitiveType = ((g.m.c.d_2) $this$javaObjectType).b;
+            // Primitive classes map to their wrappers, for example int.class to Integer.class.
+            // Non-primitive classes are returned unchanged.
+            if (javaPrimitiveType.isPrimitive()) {
+                switch (javaPrimitiveType.getName()) {
+                    case "boolean":
+                        javaPrimitiveType = Boolean.class;
+                        break;
+                    case "byte":
+                        javaPrimitiveType = Byte.class;
+                        break;
+                    case "char":
+                        javaPrimitiveType = Character.class;
+                        break;
+                    case "double":
+                        javaPrimitiveType = Double.class;
+                        break;
+                    case "float":
+                        javaPrimitiveType = Float.class;
+                        break;
+                    case "int":
+                        javaPrimitiveType = Integer.class;
+                        break;
+                    case "long":
+                        javaPrimitiveType = Long.class;
+                        break;
+                    case "short":
+                        javaPrimitiveType = Short.class;
+                        break;
+                    case "void":
+                        javaPrimitiveType = Void.class;
+                        break;
+                    default:
+                        break;
+                }
+            }
+            return javaPrimitiveType;
+        }
+
+    }
+
+    public static <T> g.d_2<T> createLazy(g.m.b.a<? extends T> callable){
+        if (callable == null) {
+            Intrinsics.throwParameterIsNullException("initializer");
+            throw null;
+        }else{
+            return new g.f_2<>(callable, null, 2);
+        }
+
+    }
+
+    public static <T> Object awaitValue(final k.b_2<T> receiver, Continuation<? super T> cVar){
+
+        CancellableContinuationImpl impl = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
+        CancellableContinuation continuation = (CancellableContinuation) impl;
+        // The cancellation handler is installed before the callback is handed over, so a
+        // cancellation that arrives while the call is starting still reaches it.
+        continuation.invokeOnCancellation(new k.p(receiver));
+        receiver.a(new k.r(continuation));
+        // If the callback has not fired yet, the result is COROUTINE_SUSPENDED and the caller
+        // waits for resumption. Otherwise the value is returned directly.
+        Object result = impl.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+    public static <T> Object awaitValueResult(final k.b_2<T> $this$awaitValueResult, Continuation<? super k.c0<T>> cVar){
+
+        CancellableContinuationImpl impl = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
+        CancellableContinuation continuation = (CancellableContinuation) impl;
+        // Same ordering as awaitValue: cancellation handling is registered before the call starts.
+        continuation.invokeOnCancellation(new k.s($this$awaitValueResult));
+        $this$awaitValueResult.a(new k.t(continuation));
+        Object result = impl.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+    public static <T> Object awaitCallback(k.b_2<T> $this$awaitCallback,
+                                         Continuation<? super T> cVar){
+
+        CancellableContinuationImpl lVar = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
+        CancellableContinuation continuation = (CancellableContinuation) lVar;
+        // Same ordering as awaitValue: cancellation handling is registered before the call starts.
+        continuation.invokeOnCancellation(new k.o($this$awaitCallback));
+        $this$awaitCallback.a(new k.q(continuation));
+        Object result = lVar.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+    public static boolean isWriteMethod(String $this$isWriteMethod){
+
+        // The match is case-sensitive: "GET" and "HEAD" count as reads, but "get" counts as a
+        // write. A null method throws NullPointerException.
+        if (($this$isWriteMethod.equals("GET")) || ($this$isWriteMethod.equals("HEAD"))) {
+            return false;
+        }
+        return true;
+    }
+
+
+    public static int getRateLaunchTimes(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("android_rate_pref_file", 0);
+        // Returns 0 when no launch count has been stored yet.
+        return preferences.getInt("android_rate_launch_times", 0);
+    }
+
+    public static Object createFailure(Throwable exception) {
+        if (exception == null) {
+            Intrinsics.throwParameterIsNullException("exception");
+            throw null;
+        }
+        // A null exception throws before any failure value is created.
+        return new g.e_2.b_2(exception);
+    }
+
+    public static <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
+        if ($this$intercepted == null) {
+            Intrinsics.throwParameterIsNullException("$this$intercepted");
+            throw null;
+        }
+        // Only a ContinuationImpl can be wrapped by its interceptor. Any other continuation, or
+        // one whose intercepted() returns null, is returned as is.
+        ContinuationImpl continuationImpl = ($this$intercepted instanceof ContinuationImpl) ?
+                (ContinuationImpl) $this$intercepted:null;
+        if (continuationImpl != null) {
+            Continuation<Object> interceptedContinuation = continuationImpl.intercepted();
+            if (interceptedContinuation != null) {
+                return (Continuation<T>) interceptedContinuation;
+            }
+        }
+        return (Continuation<T>) $this$intercepted;
+    }
+
+    // 0 for success and client error codes, 1 for redirects and all other codes
+    public static int classifyStatusCode(int statusCode){
+        // For example, 204 gives 0, 302 gives 1, 404 gives 0, and 500 gives 1.
+        if (statusCode >= 200 && statusCode <= 299) {
+            return 0;
+        } else if (statusCode >= 300 && statusCode <= 399) {
+            return 1;
+        } else if (statusCode < 400 || statusCode > 499) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static boolean hasBroadcastReceiver(Context context, Intent intent){
+
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
+
+        // A null result and an empty result both mean no receiver matches the intent.
+        return receivers != null && receivers.size() > 0;
+
+    }
+    public static final ThreadFactory createThreadFactory(String processName) {
+       // Each factory gets its own counter, starting at 1.
+       final AtomicLong threadCount=new AtomicLong(1);
+
+        return new f.a.a.a.p.b.o(processName, threadCount);
+    }
+}

@@ -1,0 +1,189 @@
+package com.garsavia.portal.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsavia.portal.R;
+
+import app.news.portal.ViewIds;
+import app.adapter.ViewAllAdapter2;
+import app.callback.ViewClickListener;
+import app.settings.DataCache;
+import app.model.PostItem;
+import app.main.BaseActivity;
+
+import c.i.l.r;
+import c.r.d.j_2;
+
+import app.util.l2;
+
+import g.m.c.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class NotificationActivity extends BaseActivity implements View.OnClickListener, ViewClickListener {
+    public ViewAllAdapter2 adapter;
+    public HashMap viewCache;
+    /**
+     * The move callback returns false for every non-null target, so items can never be reordered.
+     */
+    public j_2.g_2 itemTouchCallback = new j_2.g_2(0, 48) {
+        @Override
+        public boolean a(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+            if (recyclerView == null) {
+                h_2.a("recyclerView");
+                throw null;
+            } else if (viewHolder == null) {
+                h_2.a("viewHolder");
+                throw null;
+            } else if (target != null) {
+                return false;
+            } else {
+                h_2.a("target");
+                throw null;
+            }
+        }
+    };
+
+    @Override
+    public void onClick2(View view, PostItem postItem) {
+        if (view == null) {
+            h_2.a("view");
+            throw null;
+        } else if (postItem == null) {
+            h_2.a("item");
+            throw null;
+        } else {
+            l2.a(view, this, postItem);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == null) {
+            h_2.a("v");
+            throw null;
+        } else if (h_2.a(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+
+        r.g(findViewById(R.id.notification_parent), getThemeId());
+
+        SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
+        // In right-to-left layouts the back arrow is rotated 180 degrees so it points the other
+        // way.
+        if (prefs.getBoolean("RTL_ENABLED", false)) {
+            ImageView ivBack = (ImageView) findCachedViewById(ViewIds.ivBack);
+            h_2.a(ivBack, "ivBack");
+            ivBack.setRotation(180.0f);
+        }
+
+        final ArrayList<PostItem> arrayItem = new ArrayList<>();
+
+        adapter = new ViewAllAdapter2(arrayItem, this);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        h_2.a(recyclerView, "rvNotifications");
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        h_2.a(recyclerView2, "rvNotifications");
+        ViewAllAdapter2 viewAllAdapter = this.adapter;
+        if (viewAllAdapter != null) {
+            recyclerView2.setAdapter(viewAllAdapter);
+            // The empty panel is shown until onResume loads the notifications.
+            updateEmptyState(true);
+            new j_2(this.itemTouchCallback).a((RecyclerView) findCachedViewById(ViewIds.rvNotifications));
+            ((ImageView) findCachedViewById(ViewIds.ivBack)).setOnClickListener(this);
+
+            return;
+        }
+        h_2.b("adapter");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ViewAllAdapter2 viewAllAdapter = this.adapter;
+        if (viewAllAdapter != null) {
+            // Notifications are reloaded on every resume, so the list reflects entries stored
+            // while the screen was away.
+            viewAllAdapter.updateItems((ArrayList) DataCache.INSTANCE.getNotifications(this));
+            ViewAllAdapter2 viewAllAdapter2 = this.adapter;
+            if (viewAllAdapter2 != null) {
+                // The empty panel is shown when a() on the adapter returns 0.
+                updateEmptyState(viewAllAdapter2.a() == 0);
+            } else {
+                h_2.b("adapter");
+                throw null;
+            }
+        } else {
+            h_2.b("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * Throws if called before onCreate has assigned the adapter.
+     */
+    public static final ViewAllAdapter2 getAdapter(NotificationActivity activity) {
+        ViewAllAdapter2 viewAllAdapter = activity.adapter;
+        if (viewAllAdapter == null) {
+            h_2.b("adapter");
+            throw null;
+        }
+        return viewAllAdapter;
+    }
+
+    /**
+     * The two views are always opposite: true shows the empty container (VISIBLE, 0) and hides the
+     * list (GONE, 8); false does the reverse.
+     */
+    public final void updateEmptyState(boolean empty) {
+        RecyclerView recyclerView;
+        LinearLayout linearLayout;
+        if (empty) {
+            recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+            h_2.a(recyclerView, "rvNotifications");
+            recyclerView.setVisibility(8);
+            linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
+            h_2.a(linearLayout, "empty_container");
+            linearLayout.setVisibility(0);
+            return;
+        }
+        recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        h_2.a(recyclerView, "rvNotifications");
+        recyclerView.setVisibility(0);
+        linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
+        h_2.a(linearLayout, "empty_container");
+        linearLayout.setVisibility(8);
+    }
+
+    /**
+     * Views are cached by id. A null lookup is stored, but get() still returns null, so a missing
+     * view is searched for again on every call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,96 @@
+package com.garsavia.portal.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.garsavia.portal.R;
+
+import app.news.portal.ViewIds;
+import app.callback.Consumer;
+import app.settings.DataCache;
+import app.network.callback.CacheResetCallback;
+import app.network.callback.ItemStore;
+import app.network.callback.PostRepository;
+import app.portal.callbacks.SplashNavigationCallback;
+
+import d.d.b.b.h.a.d42;
+import app.util.l2;
+
+import g.m.c.h_2;
+
+import java.util.HashMap;
+
+public final class SplashActivity extends Activity implements Consumer {
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        ImageView ivLogo = (ImageView) findCachedViewById(ViewIds.ivLogo);
+        h_2.a(ivLogo, "ivLogo");
+        // Forces full opacity before the animation starts, so the logo is visible whatever alpha
+        // the layout sets.
+        ivLogo.setAlpha(1.0f);
+
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.logo_anim);
+        ((ImageView) findCachedViewById(ViewIds.ivLogo)).startAnimation(anim);
+
+        d42.a().a(this, null, null);
+
+        // The cache is cleared before the counter sync starts, so the sync never sees entries from
+        // a previous launch.
+        DataCache.INSTANCE.clearAll();
+        ItemStore.INSTANCE.syncCounter(this, new CacheResetCallback(this, this));
+    }
+
+    public void navigateNext() {
+        Intent intent = getIntent();
+        h_2.a(intent, "intent");
+        String fileName;
+        // A VIEW intent with data takes priority and uses the data URI string. Otherwise
+        // EXTRA_TITLE is used, and the empty string is the fallback.
+        if (h_2.a("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
+            fileName = l2.b(String.valueOf(intent.getData()));
+        } else {
+            String title = intent.getStringExtra(Intent.EXTRA_TITLE);
+            if (title != null) {
+                fileName = l2.b(title);
+                // Only this branch guards against a null from l2.b.
+                if (fileName == null) {
+                    fileName = "";
+                }
+            } else {
+                fileName = "";
+            }
+        }
+        PostRepository.INSTANCE.loadPost(this, fileName, new SplashNavigationCallback(this));
+    }
+
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void accept(Object result) {
+        navigateNext();
+    }
+
+
+}
