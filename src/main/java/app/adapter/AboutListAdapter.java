@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 
 import com.garsavia.portal.R;
 

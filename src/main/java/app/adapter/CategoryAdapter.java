@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ViewIds;
-import app.callback.CategoryClickListener;
+import com.garsavia.portal.ViewIds;
+import app.callback.Marker;
 import app.model.Category;
 import app.news.filter.CategoryFragment;
 import app.util.PostUtilsKt;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
         @NotNull
         public final ArrayList<Category> items;
         @NotNull
-        public final CategoryClickListener listener;
+        public final Marker listener;
 
         @NotNull
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
             return this.items.size();
         }
 
-        public CategoryAdapter(@NotNull ArrayList<Category> items, @NotNull CategoryClickListener listener) {
+        public CategoryAdapter(@NotNull ArrayList<Category> items, @NotNull Marker listener) {
             super();
             this.items = items;
             this.listener = listener;
@@ -66,7 +66,7 @@ import org.jetbrains.annotations.Nullable;
         public static final class CategoryViewHolder extends ViewHolder implements View.OnClickListener {
             public Category item;
             @NotNull
-            public final CategoryClickListener listener;
+            public final Marker listener;
             @NotNull
             public final View itemView;
 
@@ -80,10 +80,10 @@ import org.jetbrains.annotations.Nullable;
                 Category item = this.item;
                 View fragmentView = fragment.itemView;
                 Context context = fragmentView.getContext();
-                PostUtilsKt.openCategoryPosts(fragmentView, context, Integer.valueOf(item.getId()), item.getName(), Integer.valueOf(0));
+                PostUtilsKt.openViewAll(fragmentView, context, Integer.valueOf(item.getId()), item.getName(), Integer.valueOf(0));
             }
 
-            public CategoryViewHolder(@NotNull View view, @NotNull CategoryClickListener listener) {
+            public CategoryViewHolder(@NotNull View view, @NotNull Marker listener) {
                 super(view);
                 this.itemView = view;
                 this.listener = listener;

@@ -4,16 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.model.CommentItem;
+import app.util.PostUtilsKt;
 
 import com.garsavia.portal.R;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +37,17 @@ public final class CommentAdapter extends Adapter {
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
       CommentItem comment = this.items.get(position);
       ImageView avatarView = (ImageView)holder.itemView.findViewById(ViewIds.ivAvatar);
-      throw new NullPointerException();
+      // The avatar urls are not stored with the comment, so every row shows the same placeholder.
+      avatarView.setImageResource(R.mipmap.ic_launcher);
+      TextView authorView = (TextView)holder.itemView.findViewById(R.id.tvCommentAuthor);
+      authorView.setText(comment.authorName);
+      TextView dateView = (TextView)holder.itemView.findViewById(R.id.tvCommentDate);
+      // An unparsable date clears the date text.
+      Date date = PostUtilsKt.parseDateString(new Date(), comment.date);
+      dateView.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+      TextView contentView = (TextView)holder.itemView.findViewById(R.id.tvCommentContent);
+      // The content arrives as HTML; setHtml shows it as plain text.
+      PostUtilsKt.setHtml(contentView, comment.content.rendered);
    }
 
     public int getItemCount() {

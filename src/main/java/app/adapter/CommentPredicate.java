@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A shared predicate that accepts every comment by always returning true.
  */
-public final class CommentPredicate extends Lambda implements Function1<CommentItem, Object> {
+public final class CommentPredicate extends Lambda<Object> implements Function1<CommentItem, Object> {
    public static final CommentPredicate INSTANCE;
 
    @NotNull

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garsavia.portal.R;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 

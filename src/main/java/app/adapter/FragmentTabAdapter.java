@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Tab pages appear in the order they were added; each addFragment call appends one and refreshes
  * the pager.
  */
-public final class FragmentTabAdapter extends c.l.a.r {
+public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList();
 
     public final void addFragment(@NotNull Fragment fragment) {
@@ -22,6 +23,13 @@ public final class FragmentTabAdapter extends c.l.a.r {
             this.fragments.add(fragment);
             this.notifyDataSetChanged();
         }
+    }
+
+    @NotNull
+    @Override
+    public Fragment getItem(int position) {
+        // Page i is the i-th fragment added.
+        return this.fragments.get(position);
     }
 
     @Override

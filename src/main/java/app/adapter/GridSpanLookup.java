@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
-    public final GridAdapter adapter;
+    public final NativeAdAdapter adapter;
     public final GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
     /**
@@ -13,7 +13,7 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
       return this.adapter.isAdPosition(position) ? this.spanSizeLookup.getSpanSize(position) : 1;
    }
 
-    public GridSpanLookup(GridAdapter adapter, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
+    public GridSpanLookup(NativeAdAdapter adapter, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
       this.adapter = adapter;
       this.spanSizeLookup = spanSizeLookup;
    }

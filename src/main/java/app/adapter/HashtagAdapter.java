@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavia.portal.R;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.ItemSelectListener;
 import app.model.Tag;
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A shared predicate that accepts every post by always returning true.
  */
-public final class ItemPredicate extends Lambda implements Function1<PostItem, Object> {
+public final class ItemPredicate extends Lambda<Object> implements Function1<PostItem, Object> {
    public static final ItemPredicate INSTANCE;
 
    @NotNull

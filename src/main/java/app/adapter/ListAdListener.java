@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Fills a list ad row once its native ad loads and hides the row when loading fails.
  */
 public final class ListAdListener implements NativeAdListener {
-    public final ListAdapter.AdViewHolder holder;
+    public final NativeAdAdapter.AdViewHolder holder;
     public final NativeAd nativeAd;
 
     public void onAdLoaded(@NotNull Ad ad) {
@@ -32,8 +32,8 @@ public final class ListAdListener implements NativeAdListener {
          // Cleared first, so a repeated load leaves exactly one options view.
          this.holder.adChoicesContainer.removeAllViews();
          this.holder.adChoicesContainer.addView((View)adOptionsView);
-         this.holder.clickableContainer.addView(this.holder.titleView);
-         this.holder.clickableContainer.addView(this.holder.ctaView);
+         this.holder.clickableViews.add(this.holder.titleView);
+         this.holder.clickableViews.add(this.holder.ctaView);
          // The ad SDK treats adContainer as the ad view and clickableViews as the tap targets.
          this.nativeAd.registerViewForInteraction(this.holder.adContainer, this.holder.clickableContainer, this.holder.clickableViews);
          // Set only after registration succeeds.
@@ -60,7 +60,7 @@ public final class ListAdListener implements NativeAdListener {
     public void onMediaDownloaded(@NotNull Ad ad) {
    }
 
-    public ListAdListener(ListAdapter.AdViewHolder holder, NativeAd nativeAd) {
+    public ListAdListener(NativeAdAdapter.AdViewHolder holder, NativeAd nativeAd) {
       this.holder = holder;
       this.nativeAd = nativeAd;
    }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class ListSpanLookup  extends GridLayoutManager.SpanSizeLookup {
 
-    public final ListAdapter adapter;
+    public final NativeAdAdapter adapter;
 
     public final GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
@@ -15,7 +15,7 @@ public final class ListSpanLookup  extends GridLayoutManager.SpanSizeLookup {
         return this.adapter.isAdPosition(position) ? this.spanSizeLookup.getSpanSize(position) : 1;
    }
 
-    public ListSpanLookup(ListAdapter adapter, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
+    public ListSpanLookup(NativeAdAdapter adapter, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
       this.adapter = adapter;
       this.spanSizeLookup = spanSizeLookup;
    }

@@ -2,26 +2,27 @@ package app.adapter;
 
 import android.util.Log;
 
-import d.d.b.b.a.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Keeps the object passed in for d(); a(int) only logs the code.
+ * Keeps the object passed in for onAdLoaded(); onAdFailedToLoad(int) only logs the code.
  */
-public final class RecentAdMobCallback extends d.d.b.b.a.b_2 {
-    public final h_2 ad;
+public final class RecentAdMobCallback extends AdListener {
+    public final InterstitialAd ad;
 
     @Override
-    public void d() {
-        ad.a.b();
+    public void onAdLoaded() {
+        ad.show();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("abc", "========Intererror=========" + i);
     }
 
 
-    public RecentAdMobCallback(h_2 ad) {
+    public RecentAdMobCallback(InterstitialAd ad) {
         this.ad = ad;
     }
 }

@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.InterstitialAd;
 import com.garsavia.portal.R;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +38,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
             // object, so the caller's list changes too.
             this.items.clear();
             this.items.addAll(items);
-            a_4.a();
+            notifyDataSetChanged();
         }
     }
 
@@ -110,18 +109,18 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
                 throw null;
             } else {
                 // Even positions load an AdMob interstitial, odd ones a Facebook interstitial.
-                int pos = m();
+                int pos = getAdapterPosition();
                 if (pos % 2 == 0) {
-                    Log.e("abc", "=========Pos===" + m());
+                    Log.e("abc", "=========Pos===" + getAdapterPosition());
 
-                    h_2 adMobInterstitial = new h_2(cx);
-                    adMobInterstitial.a(cx.getString(R.string.interstitial_id));
+                    com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(cx);
+                    adMobInterstitial.setAdUnitId(cx.getString(R.string.interstitial_id));
                     // Begin loading your interstitial.
 
-                    d_2 adRequest = new d_2.a().a();
-                    adMobInterstitial.a.a(adRequest.a);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    adMobInterstitial.loadAd(adRequest);
 
-                    adMobInterstitial.a(new RecentAdMobCallback(adMobInterstitial));
+                    adMobInterstitial.setAdListener(new RecentAdMobCallback(adMobInterstitial));
 
                 }
                 else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.Marker;
 import app.model.PostItem;
 import app.news.filter.BookmarksFragment;

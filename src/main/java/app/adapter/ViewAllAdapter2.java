@@ -17,13 +17,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.garsavia.portal.R;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.ViewClickListener;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,8 +47,16 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
             // object, so the caller's list changes too.
             this.items.clear();
             this.items.addAll(items);
-            a_4.a();
+            notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Appends a further page after the posts already shown (search results page by page).
+     */
+    public final void addItems(@NotNull ArrayList<PostItem> items) {
+        this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -138,8 +145,8 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
                         Log.e("abc", "=======cliclk====");
 
                         // Even positions load an AdMob interstitial, odd ones a Facebook interstitial.
-                        if (m() % 2 == 0) {
-                            Log.e("abc", "=========Pos===" + m());
+                        if (getAdapterPosition() % 2 == 0) {
+                            Log.e("abc", "=========Pos===" + getAdapterPosition());
                             loadAdMobInterstitial();
                         } else {
                             showFacebookInterstitial();
@@ -154,8 +161,8 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
                     // Same ad choice as a row tap, then bookmarkPost gets the post and this icon.
                     if (v == (ImageView) v.findViewById(ViewIds.ivBookmark)) {
 
-                        if (m() % 2 == 0) {
-                            Log.e("abc", "=========Pos===" + m());
+                        if (getAdapterPosition() % 2 == 0) {
+                            Log.e("abc", "=========Pos===" + getAdapterPosition());
                             loadAdMobInterstitial();
                         } else {
                             showFacebookInterstitial();
@@ -191,12 +198,12 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
         public final void loadAdMobInterstitial() {
             Context context = cx;
 
-            h_2 adMobInterstitial = new h_2(context);
-            adMobInterstitial.a(cx.getString(R.string.interstitial_id));
-            d_2 adRequest = new d_2.a().a();
-            adMobInterstitial.a.a(adRequest.a);
+            com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            adMobInterstitial.setAdUnitId(cx.getString(R.string.interstitial_id));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adMobInterstitial.loadAd(adRequest);
 
-            adMobInterstitial.a(new ViewAllAdMobCallback(adMobInterstitial));
+            adMobInterstitial.setAdListener(new ViewAllAdMobCallback(adMobInterstitial));
 
         }
 

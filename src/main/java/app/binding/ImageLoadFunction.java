@@ -4,14 +4,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import d.b.a.j_2;
-import d.b.a.o.o.b.k_2;
-import d.b.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.m.c.h_2;
-import g.m.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageLoadFunction extends i_2 implements g.m.b.b_2 {
+public final class ImageLoadFunction extends Lambda implements Function1 {
     public final ImageView imageView;
     public final boolean useTransition;
     public final String imageUrl;
@@ -32,32 +36,27 @@ public final class ImageLoadFunction extends i_2 implements g.m.b.b_2 {
      * uses imageView's context and draws into targetView.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if (((Context) obj) != null) {
-            d.b.a.s.a request;
+            BaseRequestOptions<?> request;
 
             // Only this branch applies the shared options. Otherwise the request goes out with no
             // options.
             if (useTransition) {
-                j_2<Drawable> requestBuilder = d.b.a.c_2.c(imageView.getContext()).a(imageUrl);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(imageUrl);
                 // the shared options are created once and reused
-                if (f_2.B == null) {
-                    f_2 fadeOptions = new f_2().b(k_2.c, new d.b.a.o.o.b.i_2());
-                    fadeOptions.a();
-                    f_2.B = fadeOptions;
-                }
-                request = requestBuilder.a(f_2.B);
+                request = requestBuilder.apply(RequestOptions.centerCropTransform());
             } else {
-                request = d.b.a.c_2.c(imageView.getContext()).a(imageUrl);
+                request = Glide.with(imageView.getContext()).load(imageUrl);
             }
-            ((j_2) request.a(d.b.a.o.m.k_2.a_4)).a(targetView);
+            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(targetView);
 
-            return g.j_2.a;
+            return Unit.INSTANCE;
 
 
         } else {
             // A null argument throws instead of starting a load.
-            h_2.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         }
     }

@@ -1,8 +1,9 @@
 package app.binding;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Each result keeps the call that produced it, together with either its response or its error. The
@@ -11,17 +12,17 @@ import k.c0;
 public class NetworkResult<T> {
 
     public static final class Success<T> extends NetworkResult<T> {
-        public final c0<T> response;
-        public final k.b_2<T> call;
+        public final Response<T> response;
+        public final Call<T> call;
 
-        public Success(k.b_2<T> call, c0<T> response) {
+        public Success(Call<T> call, Response<T> response) {
             super();
             if (call == null) {
-                h_2.a("call");
+                Intrinsics.checkParameterIsNotNull(null, "call");
                 throw null;
             }
             if (response == null) {
-                h_2.a("response");
+                Intrinsics.checkParameterIsNotNull(null, "response");
                 throw null;
             }
 
@@ -36,8 +37,8 @@ public class NetworkResult<T> {
             if (this != obj) {
                 if ((obj instanceof Success)) {
                     Success success = (Success) obj;
-                    if (h_2.a(this.call, success.call)) {
-                        if (h_2.a(this.response, success.response)) {
+                    if (Intrinsics.areEqual(this.call, success.call)) {
+                        if (Intrinsics.areEqual(this.response, success.response)) {
                             return true;
                         }
                     }
@@ -49,12 +50,12 @@ public class NetworkResult<T> {
 
         @Override
         public int hashCode() {
-            k.b_2<T> callbackSource = this.call;
+            Call<T> callbackSource = this.call;
             int responseHash = 0;
             // This gives 31 * callHash + responseHash. For example, hashes 2 and 5 give 67. The
             // null branches cannot be hit, because the constructor rejects null.
             int hashCode = (callbackSource != null ? callbackSource.hashCode() : 0) * 31;
-            c0<T> currentResponse = this.response;
+            Response<T> currentResponse = this.response;
             if (currentResponse != null) {
                 responseHash = currentResponse.hashCode();
             }
@@ -74,16 +75,16 @@ public class NetworkResult<T> {
 
     public static final class Failure<T> extends NetworkResult<T> {
         public final Throwable error;
-        public final k.b_2<T> call;
+        public final Call<T> call;
 
-        public Failure(k.b_2<T> call, Throwable error) {
+        public Failure(Call<T> call, Throwable error) {
             super();
             if (call == null) {
-                h_2.a("call");
+                Intrinsics.checkParameterIsNotNull(null, "call");
                 throw null;
             }
             if (error == null) {
-                h_2.a("error");
+                Intrinsics.checkParameterIsNotNull(null, "error");
                 throw null;
             }
             this.call = call;
@@ -97,8 +98,8 @@ public class NetworkResult<T> {
             if (this != obj) {
                 if ((obj instanceof Failure)) {
                     Failure failure = (Failure) obj;
-                    if (h_2.a(this.call, failure.call)) {
-                        if (h_2.a(this.error, failure.error)) {
+                    if (Intrinsics.areEqual(this.call, failure.call)) {
+                        if (Intrinsics.areEqual(this.error, failure.error)) {
                             return true;
                         }
                     }
@@ -110,7 +111,7 @@ public class NetworkResult<T> {
 
         @Override
         public int hashCode() {
-            k.b_2<T> callbackSource = this.call;
+            Call<T> callbackSource = this.call;
             int errorHash = 0;
             // This gives 31 * callHash + errorHash. For example, hashes 2 and 5 give 67. The null
             // branches cannot be hit, because the constructor rejects null.

@@ -83,7 +83,7 @@ import java.util.Date;
             Context rateContext = rateManager.context;
             // Every resume counts as a launch, including a return from another screen. A stored 9
             // becomes 10, which meets launchTimes.
-            int launchTimes = PostUtilsKt.getLaunchTimes(rateContext) + 1;
+            int launchTimes = PostUtilsKt.getRateLaunchTimes(rateContext) + 1;
             SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
             launchEditor.putInt("android_rate_launch_times", launchTimes);
             launchEditor.apply();
@@ -93,7 +93,7 @@ import java.util.Date;
             if (instance.debug
                     || (instance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
-                    && PostUtilsKt.getLaunchTimes(instance.context) >= instance.launchTimes
+                    && PostUtilsKt.getRateLaunchTimes(instance.context) >= instance.launchTimes
                     && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getLong("android_rate_install_date", 0L), instance.installDays)
                     && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", 0)

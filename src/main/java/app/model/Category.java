@@ -22,6 +22,18 @@ public final class Category {
     @SerializedName("parent")
     public int parent;
 
+    public final int getId() {
+        return this.id;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

@@ -67,7 +67,7 @@ public final class CommentItem {
                         || !(this.author == commentItem.author)
                         || !Intrinsics.areEqual(this.authorName, commentItem.authorName)
                         || !Intrinsics.areEqual(this.authorLink, commentItem.authorLink)
-                        || !Intrinsics.areEqual(null, null)) return false;
+                        || !Intrinsics.areEqual((Object) null, (Object) null)) return false;
                 return true;
             }
             return false;

@@ -23,15 +23,15 @@ public final class CommentRequest {
     public CommentRequest(int post, String content, String authorName, String authorEmail, String authorUrl) {
         // each missing argument is reported by name and never returns
         if (content == null) {
-            Intrinsics.a("content");
+            Intrinsics.checkParameterIsNotNull(null, "content");
             // throw null only ends the branch for the compiler, so the final fields need not be
             // set here. If it were reached, it would throw NullPointerException.
             throw null;
         } else if (authorName == null) {
-            Intrinsics.a("authorName");
+            Intrinsics.checkParameterIsNotNull(null, "authorName");
             throw null;
         } else if (authorEmail == null) {
-            Intrinsics.a("authorEmail");
+            Intrinsics.checkParameterIsNotNull(null, "authorEmail");
             throw null;
         } else if (authorUrl != null) {
             // Fields are assigned only after all four checks pass, so a constructed instance never
@@ -42,7 +42,7 @@ public final class CommentRequest {
             this.authorEmail = authorEmail;
             this.authorUrl = authorUrl;
         } else {
-            Intrinsics.a("authorUrl");
+            Intrinsics.checkParameterIsNotNull(null, "authorUrl");
             throw null;
         }
     }

@@ -15,19 +15,19 @@ public final class Language {
     public Language(String baseUrl, String language, String languageCode) {
         // each missing argument is reported by name and never returns
         if (baseUrl == null) {
-            Intrinsics.a("baseUrl");
+            Intrinsics.checkParameterIsNotNull(null, "baseUrl");
             // Same pattern as the other branches: throw null only ends the branch for the compiler
             // and would throw NullPointerException if reached.
             throw null;
         } else if (language == null) {
-            Intrinsics.a("language");
+            Intrinsics.checkParameterIsNotNull(null, "language");
             throw null;
         } else if (languageCode != null) {
             this.baseUrl = baseUrl;
             this.language = language;
             this.languageCode = languageCode;
         } else {
-            Intrinsics.a("languageCode");
+            Intrinsics.checkParameterIsNotNull(null, "languageCode");
             throw null;
         }
     }

@@ -146,6 +146,18 @@ public final class PostItem {
      * Throws on null. The field is public, so a direct write can still store null, and equals,
      * hashCode and toString all accept a null category name.
      */
+    public final Rendered getTitle() {
+        return this.title;
+    }
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
     public final void setCategoryName(String categoryName) {
         Intrinsics.checkParameterIsNotNull(categoryName, "<set-?>");
         this.categoryName = categoryName;

@@ -37,6 +37,10 @@ public final class Rendered implements Parcelable {
     @SerializedName("protected")
     public final boolean isProtected;
 
+    public final String getRendered() {
+        return this.rendered;
+    }
+
     public Rendered(Parcel source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // A null string in the parcel is read back as the four-letter text "null", not as null.

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
     public SharedPreferences prefs;
@@ -13,6 +13,10 @@ public final class AppPreferences {
         // The result is never null. "en" is returned both when the key is absent and when no
         // string comes back.
         return string != null ? string : "en";
+    }
+
+    public final void setLanguageCode(String languageCode) {
+        prefs.edit().putString("LANGUAGE_CODE", languageCode).apply();
     }
 
     public final boolean isPushNotificationEnabled() {
@@ -28,7 +32,7 @@ public final class AppPreferences {
      */
     public AppPreferences(Context context) {
         if (context == null) {
-            h_2.a("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         SharedPreferences prefs = context.getSharedPreferences("shared_data", 0);

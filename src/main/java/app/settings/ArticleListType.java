@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.model.Category;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,5 +9,5 @@ import java.util.List;
  * Subclassing keeps the full List<? extends Category> type argument readable at runtime through
  * the generic superclass.
  */
-public final class ArticleListType extends d.d.d.d0.a<List<? extends Category>> {
+public final class ArticleListType extends TypeToken<List<? extends Category>> {
 }

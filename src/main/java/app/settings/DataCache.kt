@@ -205,7 +205,7 @@ object DataCache {
                 val arrayListType =
                     object : com.google.gson.reflect.TypeToken<ArrayList<Category?>?>() {}.type
                 // A null or empty stored string also gives an empty list instead of calling Gson.
-                val items = (if (json.isNullOrEmpty()) ArrayList() else gson.fromJson(
+                val items = (if (json.isNullOrEmpty()) ArrayList<Category>() else gson.fromJson<ArrayList<Category>>(
                     json,
                     arrayListType
                 )) as ArrayList<Category>
@@ -231,7 +231,7 @@ object DataCache {
                 sharedPreferences.getString("BOOKMARKED_NEWS", ArrayList<Category>().toString())
             val arrayListType =
                 object : com.google.gson.reflect.TypeToken<ArrayList<PostItem?>?>() {}.type
-            val items = (if (json.isNullOrEmpty()) ArrayList() else gson.fromJson(
+            val items = (if (json.isNullOrEmpty()) ArrayList<PostItem>() else gson.fromJson<ArrayList<PostItem>>(
                 json,
                 arrayListType
             )) as ArrayList<PostItem>
@@ -253,7 +253,7 @@ object DataCache {
             val arrayListType =
                 object : com.google.gson.reflect.TypeToken<ArrayList<User?>?>() {}.type
             val items =
-                (if (json.isNullOrEmpty()) ArrayList() else gson.fromJson(
+                (if (json.isNullOrEmpty()) ArrayList<User>() else gson.fromJson<ArrayList<User>>(
                     json,
                     arrayListType
                 )) as ArrayList<User>
@@ -275,7 +275,7 @@ object DataCache {
             val arrayListType =
                 object : com.google.gson.reflect.TypeToken<ArrayList<Tag?>?>() {}.type
             val items =
-                (if (json.isNullOrEmpty()) ArrayList() else gson.fromJson(
+                (if (json.isNullOrEmpty()) ArrayList<Tag>() else gson.fromJson<ArrayList<Tag>>(
                     json,
                     arrayListType
                 )) as ArrayList<Tag>
@@ -298,8 +298,8 @@ object DataCache {
             val arrayListType =
                 object : com.google.gson.reflect.TypeToken<ArrayList<PostItem?>?>() {}.type
             val items =
-                (if (json.isNullOrEmpty()) ArrayList()
-                else gson.fromJson(json, arrayListType)) as ArrayList<PostItem>
+                (if (json.isNullOrEmpty()) ArrayList<PostItem>()
+                else gson.fromJson<ArrayList<PostItem>>(json, arrayListType)) as ArrayList<PostItem>
 
             notifications.addAll(items)
             if (!notifications.isEmpty()) {

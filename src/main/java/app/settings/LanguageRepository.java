@@ -13,7 +13,7 @@ public final class LanguageRepository {
      * Names come out in getLanguages() order. Both methods build new lists on each call, so
      * callers can change them without affecting later calls.
      */
-    public final List<String> getLanguageNames() {
+    public static List<String> getLanguageNames() {
         List<String> list = new ArrayList<>();
         for (Language language : getLanguages()) {
             list.add(language.language);
@@ -21,7 +21,7 @@ public final class LanguageRepository {
         return list;
     }
 
-    public final List<Language> getLanguages() {
+    public static List<Language> getLanguages() {
         List<Language> list = new ArrayList<>();
         list.add(new Language("https://news-site.example/wp-json/wp/v2/","English", "en"));
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.model.PostItem;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,6 +9,6 @@ import java.util.List;
  * Subclassing keeps the full List<? extends PostItem> type argument readable at runtime through
  * the generic superclass.
  */
-public final class PostListType extends d.d.d.d0.a<List<? extends PostItem>> {
+public final class PostListType extends TypeToken<List<? extends PostItem>> {
 
 }

@@ -15,7 +15,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.FeaturedImageBinder;
 import app.binding.ImageLoadFunction;
@@ -30,6 +34,7 @@ import com.garsavia.portal.R;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.ViewAllActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -40,21 +45,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.RandomAccess;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.reflect.KClass;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
+
+import okhttp3.HttpUrl;
+
+import org.jetbrains.anko.AsyncKt;
+
+import retrofit2.Call;
+import retrofit2.KotlinExtensions;
+import retrofit2.Response;
 
 @SuppressWarnings({"WeakerAccess"})
 public class PostUtilsKt {
@@ -64,12 +80,12 @@ public class PostUtilsKt {
     public static <T> void sortWith(List<T> $this$sortWith, Comparator<? super T> comparator){
         if ($this$sortWith == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$sortWith");
+            Intrinsics.checkParameterIsNotNull(null, "$this$sortWith");
             throw null;
         }
         if (comparator == null) {
 
-            Intrinsics.throwParameterIsNullException("comparator");
+            Intrinsics.checkParameterIsNotNull(null, "comparator");
             throw null;
         }else{
             // Lists with fewer than two elements are already in order, so sort is never called on
@@ -87,12 +103,12 @@ public class PostUtilsKt {
 
         if ($this$removeAll == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$removeAll");
+            Intrinsics.checkParameterIsNotNull(null, "$this$removeAll");
             throw null;
         }
         if (predicate == null) {
 
-            Intrinsics.throwParameterIsNullException("predicate");
+            Intrinsics.checkParameterIsNotNull(null, "predicate");
             throw null;
         }else{
             boolean result = false;
@@ -189,7 +205,7 @@ public class PostUtilsKt {
 
         if ($this$getUrlFromString == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$getUrlFromString");
+            Intrinsics.checkParameterIsNotNull(null, "$this$getUrlFromString");
             throw null;
         }else{
             String str = "";
@@ -208,25 +224,25 @@ public class PostUtilsKt {
 
     }
 
-    public static final void replaceFragment(c.b.k.m $this$replaceFragment, Fragment fragment, int containerViewId){
+    public static final void replaceFragment(AppCompatActivity $this$replaceFragment, Fragment fragment, int containerViewId){
 
         if ($this$replaceFragment == null) {
-            Intrinsics.throwParameterIsNullException("$this$replaceFragment");
+            Intrinsics.checkParameterIsNotNull(null, "$this$replaceFragment");
             throw null;
         }
         if (fragment == null) {
-            Intrinsics.throwParameterIsNullException("fragment");
+            Intrinsics.checkParameterIsNotNull(null, "fragment");
             throw null;
         }else{
-            c.l.a.j_2 fm = $this$replaceFragment.t();
+            FragmentManager fm = $this$replaceFragment.getSupportFragmentManager();
 
-            c.l.a.s transaction = new c.l.a.a((c.l.a.k_2) fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // A zero container id throws IllegalArgumentException before the fragment is added to
             // the transaction.
             if (containerViewId != 0) {
 
-                transaction.a(containerViewId, fragment, null, 2);
-                transaction.b();
+                transaction.replace(containerViewId, fragment);
+                transaction.commit();
 
             } else {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
@@ -243,12 +259,12 @@ public class PostUtilsKt {
 
         if ($this$parseDateString == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$getDateFromString");
+            Intrinsics.checkParameterIsNotNull(null, "$this$getDateFromString");
             throw null;
         }
         if (stringDate == null) {
 
-            Intrinsics.throwParameterIsNullException("stringDate");
+            Intrinsics.checkParameterIsNotNull(null, "stringDate");
             throw null;
         }else{
             try {
@@ -269,7 +285,7 @@ public class PostUtilsKt {
 
         if ($this$formatCalendarDate == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$getCalendarDate");
+            Intrinsics.checkParameterIsNotNull(null, "$this$getCalendarDate");
             throw null;
         }else{
             // The month is spelled out in the device's default locale, so the output changes with
@@ -296,7 +312,7 @@ public class PostUtilsKt {
 
         if (imageView == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$load");
+            Intrinsics.checkParameterIsNotNull(null, "$this$load");
             throw null;
         }else if (imageUrl == null) {
 
@@ -304,7 +320,7 @@ public class PostUtilsKt {
         }else{
             try {
                 Context context = imageView.getContext();
-                j.a.a.b_2.a(context, new ImageLoadFunction(imageView, useTransition, imageUrl, imageView));
+                AsyncKt.runOnUiThread(context, new ImageLoadFunction(imageView, useTransition, imageUrl, imageView));
             } catch (Exception e2) {
                 Log.e("TEST", e2.getLocalizedMessage(), e2);
 
@@ -317,11 +333,11 @@ public class PostUtilsKt {
 
         if (imageView == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$load");
+            Intrinsics.checkParameterIsNotNull(null, "$this$load");
             throw null;
         }else if (postItem == null) {
 
-            Intrinsics.throwParameterIsNullException("postItem");
+            Intrinsics.checkParameterIsNotNull(null, "postItem");
             throw null;
         }else{
             // Posts without a source URL get their image through a lookup by featuredMedia id; the
@@ -333,7 +349,7 @@ public class PostUtilsKt {
                 Context context = imageView.getContext();
                 DetailLoadAction bindedAction = new DetailLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
 
-                j.a.a.b_2.a(holder, null, bindedAction, 1);
+                AsyncKt.doAsync(holder, null, bindedAction);
 
             } else {
                 PostUtilsKt.loadImageWithDefaults(imageView, postItem.sourceUrl, false, 2);
@@ -346,20 +362,20 @@ public class PostUtilsKt {
 
         if ($this$openPostActivity == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$openPostActivity");
+            Intrinsics.checkParameterIsNotNull(null, "$this$openPostActivity");
             throw null;
         } else if (context == null) {
 
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }else if (item == null) {
 
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         }else{
             Intent intent = new Intent(context, PostActivity.class);
             // PostActivity must read the post under this same "postItem" key.
-            intent.putExtra("postItem", new d.d.d.j_2().a(item));
+            intent.putExtra("postItem", new Gson().toJson(item));
             context.startActivity(intent);
         }
 
@@ -369,12 +385,12 @@ public class PostUtilsKt {
 
         if ($this$loadCategoryName == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$loadCategoryName");
+            Intrinsics.checkParameterIsNotNull(null, "$this$loadCategoryName");
             throw null;
         }
         if (postItem == null) {
 
-            Intrinsics.throwParameterIsNullException("postItem");
+            Intrinsics.checkParameterIsNotNull(null, "postItem");
             throw null;
         }else{
             // When categoryName is empty, the name is looked up from the first category id. That
@@ -392,11 +408,11 @@ public class PostUtilsKt {
     public static void openExternalLink(View $this$openExternalApp, String url){
         if ($this$openExternalApp == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$openExternalApp");
+            Intrinsics.checkParameterIsNotNull(null, "$this$openExternalApp");
             throw null;
         }else if (url == null) {
 
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkParameterIsNotNull(null, "url");
             throw null;
         }else{
             // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for this
@@ -409,11 +425,11 @@ public class PostUtilsKt {
     public static void setHtml(TextView $this$setHtml, String content){
         if ($this$setHtml == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$setHtml");
+            Intrinsics.checkParameterIsNotNull(null, "$this$setHtml");
             throw null;
         }else if (content == null) {
 
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkParameterIsNotNull(null, "content");
             throw null;
         }else{
 
@@ -429,15 +445,15 @@ public class PostUtilsKt {
     public static void openComments(View $this$openComments, Context context, Class<?> cls,int postItemId){
         if ($this$openComments == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$openComments");
+            Intrinsics.checkParameterIsNotNull(null, "$this$openComments");
             throw null;
         }else if (context == null) {
 
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }else if (cls == null) {
 
-            Intrinsics.throwParameterIsNullException("cls");
+            Intrinsics.checkParameterIsNotNull(null, "cls");
             throw null;
         }else{
             Intent intent = new Intent(context, cls);
@@ -453,13 +469,13 @@ public class PostUtilsKt {
                                              String categoryName, Integer categoryFeatures){
 
         if ($this$viewAll == null) {
-            Intrinsics.throwParameterIsNullException("$this$viewAll");
+            Intrinsics.checkParameterIsNotNull(null, "$this$viewAll");
             throw null;
         }else if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }else if (categoryName == null) {
-            Intrinsics.throwParameterIsNullException("categoryName");
+            Intrinsics.checkParameterIsNotNull(null, "categoryName");
             throw null;
         }else{
             Intent intent = new Intent(context, ViewAllActivity.class);
@@ -477,13 +493,13 @@ public class PostUtilsKt {
 
         if ($this$setBookmarkIcon == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$setBookmarkIcon");
+            Intrinsics.checkParameterIsNotNull(null, "$this$setBookmarkIcon");
             throw null;
         }else {
             // The red drawable marks a bookmarked post; the plain one marks a post that is not
             // bookmarked.
             $this$setBookmarkIcon.setImageDrawable(
-                    c.i.f.a.c(
+                    ContextCompat.getDrawable(
                             $this$setBookmarkIcon.getContext(),
                             isBookmarked ? R.drawable.ic_bookmark_red : R.drawable.ic_bookmark
                     )
@@ -495,10 +511,10 @@ public class PostUtilsKt {
 
     public static void updateBookmarkIcon(ImageView $this$setBookmarkIcon, PostItem postItem){
         if ($this$setBookmarkIcon == null) {
-            Intrinsics.throwParameterIsNullException("$this$setBookmarkIcon");
+            Intrinsics.checkParameterIsNotNull(null, "$this$setBookmarkIcon");
             throw null;
         }else if (postItem == null) {
-            Intrinsics.throwParameterIsNullException("postItem");
+            Intrinsics.checkParameterIsNotNull(null, "postItem");
             throw null;
         }else{
             // A post counts as bookmarked when DataCache holds an entry for its postId.
@@ -509,17 +525,17 @@ public class PostUtilsKt {
 
     public static void bookmarkPost(View $this$bookmark, Context context, PostItem postItem, ImageView imageView){
         if ($this$bookmark == null) {
-            Intrinsics.throwParameterIsNullException("$this$bookmark");
+            Intrinsics.checkParameterIsNotNull(null, "$this$bookmark");
             throw null;
         } else if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         } else if (postItem == null) {
-            Intrinsics.throwParameterIsNullException("postItem");
+            Intrinsics.checkParameterIsNotNull(null, "postItem");
             throw null;
         }else if (imageView == null) {
 
-            Intrinsics.throwParameterIsNullException("imageView");
+            Intrinsics.checkParameterIsNotNull(null, "imageView");
             throw null;
         }else{
             // Toggles the bookmark: add when absent, remove when present.
@@ -539,7 +555,7 @@ public class PostUtilsKt {
     public static void openMainPage(Activity $this$openMainPage){
 
         if ($this$openMainPage == null) {
-            Intrinsics.throwParameterIsNullException("$this$openMainPage");
+            Intrinsics.checkParameterIsNotNull(null, "$this$openMainPage");
             throw null;
         }else{
             SharedPreferences prefs = $this$openMainPage.getSharedPreferences("shared_data", 0);
@@ -561,10 +577,10 @@ public class PostUtilsKt {
 
         if (validationCommon == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$validationCommon");
+            Intrinsics.checkParameterIsNotNull(null, "$this$validationCommon");
             throw null;
         }else if (editText == null) {
-            Intrinsics.throwParameterIsNullException("editText");
+            Intrinsics.checkParameterIsNotNull(null, "editText");
             throw null;
         }
 
@@ -585,10 +601,10 @@ public class PostUtilsKt {
         return singletonList;
     }
 
-    public static String buildUrlWithQuery(h.t $this$newUrlWithQueryParams){
+    public static String buildUrlWithQuery(HttpUrl $this$newUrlWithQueryParams){
 
-        String str= $this$newUrlWithQueryParams.b();
-        String query = $this$newUrlWithQueryParams.d();
+        String str= $this$newUrlWithQueryParams.encodedPath();
+        String query = $this$newUrlWithQueryParams.encodedQuery();
         // "?" and the query are appended only when the query is non-null. An empty query still
         // produces a trailing "?".
         if (query != null) {
@@ -609,8 +625,17 @@ public class PostUtilsKt {
         Runtime runtime = Runtime.getRuntime();
         // Every call registers a new hook thread. All hooks run concurrently when the process
         // exits, and the executor is passed a 2-second value.
-        Thread thread = new Thread(new f.a.a.a.p.b.p(processName, executorService, 2L, timeUnit),
-                "Crashlytics Shutdown Hook for " + processName);
+        Thread thread = new Thread(() -> {
+            // No new tasks are taken; running ones get up to 2 seconds before they are interrupted.
+            executorService.shutdown();
+            try {
+                if (!executorService.awaitTermination(2L, timeUnit)) {
+                    executorService.shutdownNow();
+                }
+            } catch (InterruptedException e) {
+                executorService.shutdownNow();
+            }
+        }, "Crashlytics Shutdown Hook for " + processName);
 
         runtime.addShutdownHook(thread);
 
@@ -620,11 +645,11 @@ public class PostUtilsKt {
 
         if ($this$javaObjectType == null) {
 
-            Intrinsics.throwParameterIsNullException("$this$javaObjectType");
+            Intrinsics.checkParameterIsNotNull(null, "$this$javaObjectType");
             throw null;
         }else{
-            // The receiver must be a g.m.c.d_2, otherwise this cast throws ClassCastException.
-            Class javaPrimitiveType = ((g.m.c.d_2) $this$javaObjectType).b;
+            // The receiver must be a ClassReference, otherwise this cast throws ClassCastException.
+            Class javaPrimitiveType = ((ClassReference) $this$javaObjectType).getJClass();
             // Primitive classes map to their wrappers, for example int.class to Integer.class.
             // Non-primitive classes are returned unchanged.
             if (javaPrimitiveType.isPrimitive()) {
@@ -665,55 +690,40 @@ public class PostUtilsKt {
 
     }
 
-    public static <T> g.d_2<T> createLazy(g.m.b.a<? extends T> callable){
+    public static <T> Lazy<T> createLazy(Function0<? extends T> callable){
         if (callable == null) {
-            Intrinsics.throwParameterIsNullException("initializer");
+            Intrinsics.checkParameterIsNotNull(null, "initializer");
             throw null;
         }else{
-            return new g.f_2<>(callable, null, 2);
+            return LazyKt.lazy(callable);
         }
 
     }
 
-    public static <T> Object awaitValue(final k.b_2<T> receiver, Continuation<? super T> cVar){
+    public static <T> Object awaitValue(final Call<T> receiver, Continuation<? super T> cVar){
 
-        CancellableContinuationImpl impl = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
-        CancellableContinuation continuation = (CancellableContinuation) impl;
         // The cancellation handler is installed before the callback is handed over, so a
         // cancellation that arrives while the call is starting still reaches it.
-        continuation.invokeOnCancellation(new k.p(receiver));
-        receiver.a(new k.r(continuation));
         // If the callback has not fired yet, the result is COROUTINE_SUSPENDED and the caller
         // waits for resumption. Otherwise the value is returned directly.
-        Object result = impl.getResult();
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = KotlinExtensions.await(receiver, cVar);
 
         return result;
     }
 
-    public static <T> Object awaitValueResult(final k.b_2<T> $this$awaitValueResult, Continuation<? super k.c0<T>> cVar){
+    public static <T> Object awaitValueResult(final Call<T> $this$awaitValueResult, Continuation<? super Response<T>> cVar){
 
-        CancellableContinuationImpl impl = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
-        CancellableContinuation continuation = (CancellableContinuation) impl;
         // Same ordering as awaitValue: cancellation handling is registered before the call starts.
-        continuation.invokeOnCancellation(new k.s($this$awaitValueResult));
-        $this$awaitValueResult.a(new k.t(continuation));
-        Object result = impl.getResult();
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = KotlinExtensions.awaitResponse($this$awaitValueResult, cVar);
 
         return result;
     }
 
-    public static <T> Object awaitCallback(k.b_2<T> $this$awaitCallback,
+    public static <T> Object awaitCallback(Call<T> $this$awaitCallback,
                                          Continuation<? super T> cVar){
 
-        CancellableContinuationImpl lVar = new CancellableContinuationImpl(PostUtilsKt.intercepted(cVar), 1);
-        CancellableContinuation continuation = (CancellableContinuation) lVar;
         // Same ordering as awaitValue: cancellation handling is registered before the call starts.
-        continuation.invokeOnCancellation(new k.o($this$awaitCallback));
-        $this$awaitCallback.a(new k.q(continuation));
-        Object result = lVar.getResult();
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = KotlinExtensions.awaitNullable($this$awaitCallback, cVar);
 
         return result;
     }
@@ -737,16 +747,16 @@ public class PostUtilsKt {
 
     public static Object createFailure(Throwable exception) {
         if (exception == null) {
-            Intrinsics.throwParameterIsNullException("exception");
+            Intrinsics.checkParameterIsNotNull(null, "exception");
             throw null;
         }
         // A null exception throws before any failure value is created.
-        return new g.e_2.b_2(exception);
+        return ResultKt.createFailure(exception);
     }
 
     public static <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
         if ($this$intercepted == null) {
-            Intrinsics.throwParameterIsNullException("$this$intercepted");
+            Intrinsics.checkParameterIsNotNull(null, "$this$intercepted");
             throw null;
         }
         // Only a ContinuationImpl can be wrapped by its interceptor. Any other continuation, or
@@ -787,6 +797,11 @@ public class PostUtilsKt {
        // Each factory gets its own counter, starting at 1.
        final AtomicLong threadCount=new AtomicLong(1);
 
-        return new f.a.a.a.p.b.o(processName, threadCount);
+        // Threads are named after the process with the count appended: name1, name2, ...
+        return runnable -> {
+            Thread thread = Executors.defaultThreadFactory().newThread(runnable);
+            thread.setName(processName + threadCount.getAndIncrement());
+            return thread;
+        };
     }
 }

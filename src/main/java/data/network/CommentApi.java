@@ -5,17 +5,19 @@ import app.model.CommentRequest;
 
 import java.util.List;
 
-import k.b_2;
-import k.j0.l;
-import k.j0.q;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Lists one post's comments page by page, and creates a comment from a CommentRequest.
  */
 public interface CommentApi {
-    @k.j0.e_2("comments?")
-    b_2<List<CommentItem>> getComments(@q("post") int postId, @q("page") int page, @q("per_page") int perPage);
+    @GET("comments?")
+    Call<List<CommentItem>> getComments(@Query("post") int postId, @Query("page") int page, @Query("per_page") int perPage);
 
-    @l("comments")
-    b_2<CommentItem> createComment(@k.j0.a CommentRequest commentRequest);
+    @POST("comments")
+    Call<CommentItem> createComment(@Body CommentRequest commentRequest);
 }

@@ -4,9 +4,10 @@ import app.model.PostItem;
 
 import java.util.List;
 
-import k.b_2;
-import k.j0.p;
-import k.j0.q;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Lists posts, fetches one by id, or searches. categories is a string, and sticky and tags are
@@ -14,12 +15,12 @@ import k.j0.q;
  */
 public interface PostApi {
 
-    @k.j0.e_2("posts?")
-    b_2<List<PostItem>> getPosts(@q("categories") String categories, @q("sticky") Boolean sticky, @q("page") int page, @q("per_page") int perPage);
+    @GET("posts?")
+    Call<List<PostItem>> getPosts(@Query("categories") String categories, @Query("sticky") Boolean sticky, @Query("page") int page, @Query("per_page") int perPage);
 
-    @k.j0.e_2("posts/{id}")
-    b_2<PostItem> getPost(@p("id") String id);
+    @GET("posts/{id}")
+    Call<PostItem> getPost(@Path("id") String id);
 
-    @k.j0.e_2("posts")
-    b_2<List<PostItem>> searchPosts(@q("search") String search, @q("tags") Integer tags, @q("page") int page, @q("per_page") int perPage);
+    @GET("posts")
+    Call<List<PostItem>> searchPosts(@Query("search") String search, @Query("tags") Integer tags, @Query("page") int page, @Query("per_page") int perPage);
 }

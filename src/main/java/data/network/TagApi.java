@@ -2,10 +2,11 @@ package data.network;
 
 import app.model.Tag;
 
-import k.b_2;
-import k.j0.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface TagApi {
-    @k.j0.e_2("tags/{id}")
-    b_2<Tag> getTag(@p("id") String id);
+    @GET("tags/{id}")
+    Call<Tag> getTag(@Path("id") String id);
 }

@@ -9,14 +9,12 @@ import app.settings.DataCache;
  * Reloads tags, notifications, bookmarks and users into DataCache before passing the Boolean on,
  * so the callback sees refreshed data.
  */
-public final class CacheResetCallback implements Consumer {
+public final class CacheResetCallback implements Consumer<Boolean> {
     public final Context context;
     public final Consumer callback;
 
     @Override
-    public void accept(Object obj) {
-        // Anything other than a Boolean or null fails this cast before any reload runs.
-        Boolean bl = (Boolean) obj;
+    public void accept(Boolean bl) {
         DataCache.INSTANCE.loadTags(this.context);
         DataCache.INSTANCE.loadNotifications(this.context);
         DataCache.INSTANCE.loadBookmarks(this.context);

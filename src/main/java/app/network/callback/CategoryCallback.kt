@@ -16,7 +16,7 @@ class CategoryCallback(val holder: ItemStore.ItemLoadAction): Callback<Category>
 
     override fun onFailure(call: Call<Category>, error: Throwable) {
 
-        when (val result = NetworkResult.Failure(call,error)) {
+        when (val result: NetworkResult<Category> = NetworkResult.Failure(call,error)) {
 
             is NetworkResult.Success -> {
                 try {
@@ -43,7 +43,7 @@ class CategoryCallback(val holder: ItemStore.ItemLoadAction): Callback<Category>
 
     override fun onResponse(call: Call<Category>, response: Response<Category>) {
 
-        when (val result = NetworkResult.Success(call, response)) {
+        when (val result: NetworkResult<Category> = NetworkResult.Success(call, response)) {
 
             is NetworkResult.Success -> {
 

@@ -19,7 +19,7 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
 
     override fun onFailure(call: Call<List<Category>>, error: Throwable) {
 
-        when (val result = NetworkResult.Failure(call,error)) {
+        when (val result: NetworkResult<List<Category>> = NetworkResult.Failure(call,error)) {
 
             is NetworkResult.Success -> {
 
@@ -70,7 +70,7 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
     }
 
     override fun onResponse(call: Call<List<Category>>, response: Response<List<Category>>) {
-        when (val result = NetworkResult.Success(call, response)) {
+        when (val result: NetworkResult<List<Category>> = NetworkResult.Success(call, response)) {
 
             is NetworkResult.Success -> {
 

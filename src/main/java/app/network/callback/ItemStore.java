@@ -7,11 +7,12 @@ import app.settings.DataCache;
 import data.network.ApiClient;
 import data.network.CategoryApi;
 import app.model.Category;
-import j.a.a.b_2;
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -38,56 +39,89 @@ public final class ItemStore {
      * calls consumer directly; otherwise CategoryCallback handles the response.
      */
     public final void loadItem(final int n, final Context context, final Consumer<Category> consumer) {
-        b_2.a(this, null, new Function1() {
-            public Object invoke(Object obj) {
-                CategoryApi categoryApi = null;
-                // The Retrofit lookup runs before the cache check, so it happens even when a
-                // cached category is used.
-                Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
-                if (retrofit != null) {
-                    categoryApi = retrofit.create(CategoryApi.class);
-                }
-                // Cached category first, otherwise it is requested from the API
-                Category category = DataCache.INSTANCE.getActiveCategory(n);
-                if (category != null) {
-                    Consumer<Category> callback = consumer;
-                    if (callback != null) {
-                        callback.accept(category);
-                    }
-                } else if (categoryApi != null) {
-                    Call<Category> callbackSource = categoryApi.getCategory(String.valueOf(n));
-                    if (callbackSource != null) {
-                        callbackSource.enqueue(new CategoryCallback(this));
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-        }, 1);
+        AsyncKt.doAsync(this, null, new ItemLoadAction(context, n, consumer));
     }
 
-    public final void syncCounter(final Context context, final Consumer<Boolean> consumer) {
+    /**
+     * The block loadItem runs in the background; CategoryCallback reads its context and callback.
+     */
+    public static final class ItemLoadAction extends Lambda implements Function1 {
+        public final Context context;
+        public final int categoryId;
+        public final Consumer<Category> callback;
+
+        public ItemLoadAction(Context context, int n, Consumer<Category> consumer) {
+            super(1);
+            this.context = context;
+            this.categoryId = n;
+            this.callback = consumer;
+        }
+
+        public Object invoke(Object obj) {
+            CategoryApi categoryApi = null;
+            // The Retrofit lookup runs before the cache check, so it happens even when a
+            // cached category is used.
+            Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
+            if (retrofit != null) {
+                categoryApi = retrofit.create(CategoryApi.class);
+            }
+            // Cached category first, otherwise it is requested from the API
+            Category category = DataCache.INSTANCE.getActiveCategory(categoryId);
+            if (category != null) {
+                Consumer<Category> callback = this.callback;
+                if (callback != null) {
+                    callback.accept(category);
+                }
+            } else if (categoryApi != null) {
+                Call<Category> callbackSource = categoryApi.getCategory(String.valueOf(categoryId));
+                if (callbackSource != null) {
+                    callbackSource.enqueue(new CategoryCallback(this));
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static void syncCounter(final Context context, final Consumer<Boolean> consumer) {
         Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
-        // Unlike loadItem, the API is created here, outside the block passed to b_2.a.
+        // Unlike loadItem, the API is created here, outside the block passed to doAsync.
         final CategoryApi categoryApi = retrofit != null ? retrofit.create(CategoryApi.class) : null;
-        b_2.a(this, null, new Function1() {
-            public Object invoke(Object obj) {
-                if (categoryApi != null) {
-                    // The counter is read when the block runs, not when syncCounter was called.
-                    Call callbackSource = categoryApi.getCategories(INSTANCE.getCounter(), 100);
-                    if (callbackSource != null) {
-                        callbackSource.enqueue(new CategoryListCallback(this));
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-        }, 1);
+        AsyncKt.doAsync(INSTANCE, null, new CounterSyncAction(context, consumer, categoryApi));
     }
 
-    public final int getCounter() {
+    /**
+     * The block syncCounter runs in the background; CategoryListCallback reads its context and
+     * callback to request the next page.
+     */
+    public static final class CounterSyncAction extends Lambda implements Function1 {
+        public final Context context;
+        public final Consumer<Boolean> callback;
+        public final CategoryApi categoryApi;
+
+        public CounterSyncAction(Context context, Consumer<Boolean> consumer, CategoryApi categoryApi) {
+            super(1);
+            this.context = context;
+            this.callback = consumer;
+            this.categoryApi = categoryApi;
+        }
+
+        public Object invoke(Object obj) {
+            if (categoryApi != null) {
+                // The counter is read when the block runs, not when syncCounter was called.
+                Call callbackSource = categoryApi.getCategories(getCounter(), 100);
+                if (callbackSource != null) {
+                    callbackSource.enqueue(new CategoryListCallback(this));
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static int getCounter() {
         return counter;
     }
 
-    public final void setCounter(int n) {
+    public static void setCounter(int n) {
         counter = n;
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
 class MediaItemCallback(val holder: DetailLoadAction) : Callback<MediaItem> {
 
     override fun onFailure(call: Call<MediaItem>, error: Throwable) {
-        when (val result = NetworkResult.Failure(call, error)) {
+        when (val result: NetworkResult<MediaItem> = NetworkResult.Failure(call, error)) {
             is NetworkResult.Success -> {
 
                 try {
@@ -34,7 +34,7 @@ class MediaItemCallback(val holder: DetailLoadAction) : Callback<MediaItem> {
     }
 
     override fun onResponse(call: Call<MediaItem>, response: Response<MediaItem>) {
-        when (val result = NetworkResult.Success(call, response)) {
+        when (val result: NetworkResult<MediaItem> = NetworkResult.Success(call, response)) {
             is NetworkResult.Success -> {
                 try {
 

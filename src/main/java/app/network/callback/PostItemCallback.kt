@@ -15,7 +15,7 @@ class PostItemCallback(val holder: PostLoadAction): Callback<PostItem>{
 
     override fun onFailure(call: Call<PostItem>, error: Throwable) {
 
-        when (val result = NetworkResult.Failure(call,error)) {
+        when (val result: NetworkResult<PostItem> = NetworkResult.Failure(call,error)) {
 
             is NetworkResult.Success -> {
 
@@ -41,7 +41,7 @@ class PostItemCallback(val holder: PostLoadAction): Callback<PostItem>{
 
     override fun onResponse(call: Call<PostItem>, response: Response<PostItem>) {
 
-        when (val result = NetworkResult.Success(call, response)) {
+        when (val result: NetworkResult<PostItem> = NetworkResult.Success(call, response)) {
 
             is NetworkResult.Success -> {
 

@@ -3,7 +3,7 @@ package app.network.callback
 import app.binding.NetworkResult
 import app.model.PostItem
 import app.settings.DataCache
-import app.util.compareNullable
+import app.util.PostUtilsKt.compareNullable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +16,7 @@ class PostListCallback(val holder: PostListAction): Callback<List<PostItem>>{
 
     override fun onFailure(call: Call<List<PostItem>>, error: Throwable) {
 
-        when (val result = NetworkResult.Failure(call,error)) {
+        when (val result: NetworkResult<List<PostItem>> = NetworkResult.Failure(call,error)) {
 
             is NetworkResult.Success -> {
                 try {
@@ -47,7 +47,7 @@ class PostListCallback(val holder: PostListAction): Callback<List<PostItem>>{
 
     override fun onResponse(call: Call<List<PostItem>>, response: Response<List<PostItem>>) {
 
-        when (val result = NetworkResult.Success(call, response)) {
+        when (val result: NetworkResult<List<PostItem>> = NetworkResult.Success(call, response)) {
 
             is NetworkResult.Success -> {
 

@@ -11,12 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.adapter.AboutListAdapter;
 
 import com.garsavia.portal.R;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public final class AboutFragment extends Fragment {
             return new AboutFragment();
         }
 
-        public Companion(g.m.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -43,8 +44,8 @@ public final class AboutFragment extends Fragment {
      * Clears any cached views. itemView stays set.
      */
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -56,26 +57,26 @@ public final class AboutFragment extends Fragment {
      * child lookups can use it later.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
-            h_2.a(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
             this.itemView = inflate;
             View view = this.itemView;
             if (view != null) {
                 return view;
             }
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         }
-        h_2.a("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            Context context = t();
+            Context context = getContext();
             // Texts 2 through 10 are added in that fixed order. Without a context every one is
             // skipped and the list shows empty instead of failing.
             ArrayList<String> arrayList = new ArrayList<>();
@@ -112,7 +113,7 @@ public final class AboutFragment extends Fragment {
                 // The list is found through itemView rather than through the view argument. A null
                 // itemView throws at each step.
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.rvAbout);
-                h_2.a(recyclerView, "itemView.rvAbout");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvAbout");
                 View view3 = this.itemView;
                 if (view3 != null) {
                     Context context2 = view3.getContext();
@@ -121,7 +122,7 @@ public final class AboutFragment extends Fragment {
                     View view4 = this.itemView;
                     if (view4 != null) {
                         RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.rvAbout);
-                        h_2.a(recyclerView2, "itemView.rvAbout");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rvAbout");
                         recyclerView2.setAdapter(new AboutListAdapter(arrayList));
                         // The button opens the product page through PurchaseClickListener, which
                         // needs the fragment to still be attached when clicked.
@@ -129,23 +130,23 @@ public final class AboutFragment extends Fragment {
                         if (view5 != null) {
                             ((Button) view5.findViewById(ViewIds.btnPurchase)).setOnClickListener(new PurchaseClickListener(this));
                         } else {
-                            h_2.b("itemView");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         }
                     } else {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     }
                 } else {
-                    h_2.b("itemView");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                     throw null;
                 }
             } else {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             }
         } else {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
     }

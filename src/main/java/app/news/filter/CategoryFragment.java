@@ -10,21 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.adapter.CategoryAdapter;
-import app.callback.CategoryClickListener;
+import app.callback.Marker;
 import app.settings.DataCache;
 
 import com.garsavia.portal.R;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Lists the cached categories in a grid and acts as their click listener.
  */
-public final class CategoryFragment extends Fragment implements CategoryClickListener {
+public final class CategoryFragment extends Fragment implements Marker {
     public HashMap viewCache;
     public View itemView;
     public static final Companion Companion = new Companion(null);
@@ -34,7 +35,7 @@ public final class CategoryFragment extends Fragment implements CategoryClickLis
             return new CategoryFragment();
         }
 
-        public Companion(g.m.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -42,8 +43,8 @@ public final class CategoryFragment extends Fragment implements CategoryClickLis
      * Clears any cached views. itemView stays set.
      */
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -55,36 +56,36 @@ public final class CategoryFragment extends Fragment implements CategoryClickLis
      * child lookups can use it later.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_category, viewGroup, false);
-            h_2.a(inflate, "inflater.inflate(R.layou\u2026tegory, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026tegory, container, false)");
             this.itemView = inflate;
             View view = this.itemView;
             if (view != null) {
                 return view;
             }
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         }
-        h_2.a("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             DataCache dataCache = DataCache.INSTANCE;
             // The checked context is required because the category list is read from DataCache
             // with it before any view is touched.
-            Context context = P();
-            h_2.a(context, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // The adapter gets this fragment as its category click listener.
             CategoryAdapter adapter = new CategoryAdapter(dataCache.getCategories(context), this);
             View view2 = this.itemView;
             if (view2 != null) {
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.rvCategory);
-                h_2.a(recyclerView, "itemView.rvCategory");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvCategory");
                 View view3 = this.itemView;
                 if (view3 != null) {
                     Context context2 = view3.getContext();
@@ -93,22 +94,22 @@ public final class CategoryFragment extends Fragment implements CategoryClickLis
                     View view4 = this.itemView;
                     if (view4 != null) {
                         RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.rvCategory);
-                        h_2.a(recyclerView2, "itemView.rvCategory");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rvCategory");
                         recyclerView2.setAdapter(adapter);
                     } else {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     }
                 } else {
-                    h_2.b("itemView");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                     throw null;
                 }
             } else {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             }
         } else {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
     }

@@ -5,25 +5,29 @@ import android.content.Context;
 import app.callback.Consumer;
 import app.network.callback.PostRepository;
 import app.util.PostUtilsKt;
-import g.m.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Requests the first page after reloadNews has reset pageIndex, with a page size of 10. At most 3
  * posts go to the pager and 7 to the recent list.
  */
-public final class FeaturedFetchAction extends g.m.c.i_2 implements g.m.b.b_2 {
+public final class FeaturedFetchAction extends Lambda implements Function1 {
     public final NewsFilterFragment fragment;
 
     @Override
-    public Object a(Object receiver) {
-        j.a.a.a asyncContext = (j.a.a.a)receiver;
+    public Object invoke(Object receiver) {
+        AnkoAsyncContext asyncContext = (AnkoAsyncContext)receiver;
         if (asyncContext == null) {
-            h_2.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         } else {
             PostRepository repository = PostRepository.INSTANCE;
-            Context context = this.fragment.P();
-            h_2.a(context, "requireContext()");
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Integer categoryId = NewsFilterFragment.access$getCategoryId$p(this.fragment);
             // A missing category is sent as null.
             String categoryIdText = categoryId != null ? PostUtilsKt.intToStringOrNull(categoryId.intValue()) : null;
@@ -36,7 +40,7 @@ public final class FeaturedFetchAction extends g.m.c.i_2 implements g.m.b.b_2 {
 
             int ORIGINAL_PAGE_SIZE = 10;
             repository.listPosts(context, categoryIdText, (Boolean) null, target.pageIndex, ORIGINAL_PAGE_SIZE, (Consumer)(new FeaturedResultListener(this)));
-            return g.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,9 +2,9 @@ package app.news.filter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.news.core.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.Consumer;
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class FeaturedResultListener implements Consumer {
     public final FeaturedFetchAction fetchAction;
 
     @Override
-    public void onResult(Object data) {
+    public void accept(Object data) {
         List postItems = (List)data;
         // Both calls get the full list and each takes its own part, so the list must not be
         // trimmed in between.
@@ -25,7 +25,7 @@ public final class FeaturedResultListener implements Consumer {
         fetchAction.fragment.populateRecent(postItems);
         fetchAction.fragment.showShimmer(false);
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
-        h_2.a(swipeRefresh, "itemView.swipeRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
         swipeRefresh.setRefreshing(false);
     }
 

@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.news.reader.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.adapter.FragmentTabAdapter;
 import app.callback.Callback;
 import app.model.Category;
@@ -18,7 +19,8 @@ import app.settings.DataCache;
 import com.google.android.material.tabs.TabLayout;
 import com.garsavia.portal.R;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.List;
  * Shows one tab and one pager page per cached category. Tab index i and page index i refer to the
  * same category, because both are added in the same loop.
  */
-public final class HomeFragment extends Fragment implements TabLayout.d_2 {
+public final class HomeFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
     public static final Companion Companion = new Companion(null);
     public View itemView;
@@ -41,8 +43,8 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2 {
      * than assumed.
      */
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -54,47 +56,47 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2 {
      * context never reaches the cast.
      */
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
             this.callback = (Callback) context;
-            super.a(context);
+            super.onAttach(context);
         } else {
-            h_2.a("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
     }
 
     /**
-     * Moves the pager to the page whose index is tab.d. This relies on tabs and pages being added
-     * in the same order in a(View, Bundle).
+     * Moves the pager to the page whose index is tab.getPosition(). This relies on tabs and pages
+     * being added in the same order in onViewCreated.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkParameterIsNotNull(null, "tab");
             throw null;
         }
         View view = this.itemView;
         if (view != null) {
             ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.viewPager);
-            h_2.a((Object) viewPager, "itemView.viewPager");
-            viewPager.setCurrentItem(tab.d);
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "itemView.viewPager");
+            viewPager.setCurrentItem(tab.getPosition());
             return;
         }
-        h_2.b("itemView");
+        Intrinsics.throwUninitializedPropertyAccessException("itemView");
         throw null;
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public static final class Companion {
-        public Companion(g.m.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final HomeFragment create() {
@@ -107,31 +109,31 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2 {
      * the other callbacks read and fail without.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-            h_2.a((Object) inflate, "inflater.inflate(R.layou…t_home, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…t_home, container, false)");
             this.itemView = inflate;
             View view = this.itemView;
             if (view != null) {
                 return view;
             }
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         }
-        h_2.a("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         FragmentTabAdapter fragmentTabAdapter;
         if (view != null) {
             // With no fragment manager the adapter stays null. Tabs are still built, but the pager
             // gets no pages.
-            c.l.a.k_2 fragmentManager = this.s;
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             if (fragmentManager != null) {
-                h_2.a((Object) fragmentManager, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "it");
                 fragmentTabAdapter = new FragmentTabAdapter(fragmentManager);
             } else {
                 fragmentTabAdapter = null;
@@ -140,54 +142,54 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2 {
             if (view2 != null) {
                 TabLayout tabLayout = (TabLayout) view2.findViewById(R.id.homeTab);
                 DataCache dataCache = DataCache.INSTANCE;
-                Context context = this.P();
-                h_2.a((Object) context, "requireContext()");
+                Context context = this.requireContext();
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "requireContext()");
                 // With an empty category list, no tabs or pages are made, yet onLoaded is still
                 // called below.
                 List<Category> categories = dataCache.getCategories(context);
                 // One tab and one page per category.
                 for (Category category : categories) {
-                    TabLayout.g_2 tab = tabLayout.d();
-                    tab.a(category.name);
-                    tabLayout.a(tab);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(category.name);
+                    tabLayout.addTab(tab);
                     if (fragmentTabAdapter != null) {
                         NewsFilterFragment create = NewsFilterFragment.factory.newInstance(category.id, category.name);
                         fragmentTabAdapter.fragments.add(create);
-                        fragmentTabAdapter.e();
+                        fragmentTabAdapter.notifyDataSetChanged();
                     }
                 }
                 View view3 = this.itemView;
                 if (view3 != null) {
                     ViewPager viewPager = (ViewPager) view3.findViewById(ViewIds.viewPager);
-                    h_2.a((Object) viewPager, "itemView.viewPager");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "itemView.viewPager");
                     viewPager.setAdapter(fragmentTabAdapter);
                     View view4 = this.itemView;
                     if (view4 != null) {
-                        ((ViewPager) view4.findViewById(ViewIds.viewPager)).a(new TabLayout.h_2(tabLayout));
-                        tabLayout.a(this);
+                        ((ViewPager) view4.findViewById(ViewIds.viewPager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                        tabLayout.addOnTabSelectedListener(this);
                         // onLoaded fires only after tabs, pages and listeners are in place. The
-                        // callback comes from a(Context), which must have run first.
+                        // callback comes from onAttach, which must have run first.
                         Callback callback2 = this.callback;
                         if (callback2 != null) {
                             callback2.onLoaded();
                         } else {
-                            h_2.b("callback");
+                            Intrinsics.throwUninitializedPropertyAccessException("callback");
                             throw null;
                         }
                     } else {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     }
                 } else {
-                    h_2.b("itemView");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                     throw null;
                 }
             } else {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             }
         } else {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
     }

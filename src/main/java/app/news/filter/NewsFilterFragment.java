@@ -20,17 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.news.core.ViewIds;
-import app.news.core.adapter.FeaturedItemPredicate;
+import com.garsavia.portal.ViewIds;
+import app.adapter.AlwaysTrueFeedFilter;
 import app.adapter.FeaturedNewsPagerAdapter;
-import app.news.core.adapter.NativeAdAdapter;
-import app.news.core.adapter.RecentItemPredicate;
+import app.adapter.NativeAdAdapter;
+import app.adapter.AlwaysTrueNewsFilter;
 import app.adapter.RecentNewsAdapter;
 import app.model.FeedFilter;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import g.m.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AsyncKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +45,7 @@ import java.util.List;
  * Shows the posts of one category: up to three featured posts in a pager
  * and the remaining posts in a paged list.
  */
-public final class NewsFilterFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.h_2, NestedScrollView.b_2 {
+public final class NewsFilterFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
 
     /**
      * Recent posts collected over all loaded pages.
@@ -67,7 +71,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     public String categoryName;
 
     /**
-     * Root view inflated in a(LayoutInflater, ...). It is null until then, so every use checks it
+     * Root view inflated in onCreateView. It is null until then, so every use checks it
      * first.
      */
     public View itemView;
@@ -90,7 +94,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
     /**
      * Views looked up by id in findCachedView. It is created on the first lookup and cleared in
-     * J().
+     * onDestroyView().
      */
     public HashMap viewCache;
 
@@ -99,11 +103,11 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      public static final class Factory {
 
          /**
-          * Stores both values in the arguments under the keys that b(Bundle) reads back.
+          * Stores both values in the arguments under the keys that onCreate(Bundle) reads back.
           */
          public final NewsFilterFragment newInstance(int categoryId, String categoryName) {
             if (categoryName == null) {
-                h_2.a("categoryName");
+                Intrinsics.checkParameterIsNotNull(null, "categoryName");
                 throw null;
             }
             NewsFilterFragment fragment = new NewsFilterFragment();
@@ -111,12 +115,12 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
             bundle.putInt("categoryId", categoryId);
 
             bundle.putString("categoryName", categoryName);
-            fragment.e(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
 
-        public Factory(g.m.c.f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
     }
 
@@ -125,11 +129,11 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * string, and missing arguments give the text "null" through String.valueOf.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = this.g_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         this.categoryId = args != null ? Integer.valueOf(args.getInt("categoryId")) : null;
-        args = this.g_4;
+        args = this.getArguments();
         this.categoryName = String.valueOf(args != null ? args.getString("categoryName", "") : null);
 
         Log.e("abc","====categoryId==="+ categoryId );
@@ -141,19 +145,19 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * Inflates the layout without attaching it to container, keeps it in itemView and returns it.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         View inflated = inflater.inflate(com.garsavia.portal.R.layout.fragment_filter, container, false);
-        h_2.a(inflated, "inflater.inflate(R.layou\u2026filter, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "inflater.inflate(R.layou\u2026filter, container, false)");
 
         itemView = inflated;
         Log.e("abc","============fragment===");
         View root = itemView;
         if (root == null) {
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
             return root;
@@ -166,44 +170,44 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * is still the one that receives the posts.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
         ArrayList<PostItem> featuredList = new ArrayList<>();
         View root = this.itemView;
         if (root == null) {
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
             Context context = root.getContext();
-            h_2.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             this.featuredAdapter = new FeaturedNewsPagerAdapter(featuredList, context);
             ArrayList<PostItem> recentList = new ArrayList<>();
             this.recentAdapter = new RecentNewsAdapter(recentList);
             root = this.itemView;
             if (root == null) {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             } else {
                 context = root.getContext();
                 this.recentManager = new GridLayoutManager(context, 2);
                 root = this.itemView;
                 if (root == null) {
-                    h_2.b("itemView");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                     throw null;
                 } else {
                     RecyclerView recyclerView = (RecyclerView) root.findViewById(ViewIds.rvRecentNews);
-                    h_2.a(recyclerView, "itemView.rvRecentNews");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvRecentNews");
                     recyclerView.setLayoutManager(this.recentManager);
                     NativeAdAdapter.Builder.Companion companion = NativeAdAdapter.Builder.Companion;
 
-                    String placementId = this.A().getString(com.garsavia.portal.R.string.fb_native_recent);
-                    h_2.a(placementId, "resources.getString(R.string.fb_native_recent)");
+                    String placementId = this.getResources().getString(com.garsavia.portal.R.string.fb_native_recent);
+                    Intrinsics.checkExpressionValueIsNotNull(placementId, "resources.getString(R.string.fb_native_recent)");
                     RecentNewsAdapter wrappedAdapter = this.recentAdapter;
                     if (wrappedAdapter == null) {
-                        h_2.b("recentAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                         throw null;
                     }
 
@@ -211,51 +215,51 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                     NativeAdAdapter adapter = new NativeAdAdapter(params, null);
                     root = this.itemView;
                     if (root == null) {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
                         RecyclerView recentView = (RecyclerView) root.findViewById(ViewIds.rvRecentNews);
-                        h_2.a(recentView, "itemView.rvRecentNews");
+                        Intrinsics.checkExpressionValueIsNotNull(recentView, "itemView.rvRecentNews");
                         recentView.setAdapter(adapter);
                         root = this.itemView;
                         if (root == null) {
-                            h_2.b("itemView");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
                             ((RecyclerView) root.findViewById(ViewIds.rvRecentNews)).setHasFixedSize(true);
                             root = this.itemView;
                             if (root == null) {
-                                h_2.b("itemView");
+                                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                 throw null;
                             } else {
                                 ((TextView) root.findViewById(ViewIds.tvFeaturedNewsViewAll)).setOnClickListener((View.OnClickListener)this);
                                 root = this.itemView;
                                 if (root == null) {
-                                    h_2.b("itemView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                     throw null;
                                 } else {
                                     ((TextView) root.findViewById(ViewIds.tvRecentNewsViewAll)).setOnClickListener((View.OnClickListener)this);
                                     root = this.itemView;
                                     if (root == null) {
-                                        h_2.b("itemView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     } else {
                                         ((TextView) root.findViewById(ViewIds.recentText)).setOnClickListener((View.OnClickListener)this);
                                         root = this.itemView;
                                         if (root == null) {
-                                            h_2.b("itemView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                             throw null;
                                         } else {
                                             ((TextView) root.findViewById(ViewIds.admissionText)).setOnClickListener((View.OnClickListener)this);
                                             root = this.itemView;
                                             if (root == null) {
-                                                h_2.b("itemView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                                 throw null;
                                             } else {
                                                 ((SwipeRefreshLayout) root.findViewById(ViewIds.swipeRefresh)).setOnRefreshListener(this);
                                                 root = this.itemView;
                                                 if (root == null) {
-                                                    h_2.b("itemView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                                     throw null;
                                                 } else {
                                                     ((NestedScrollView) root.findViewById(ViewIds.nestedParent)).setOnScrollChangeListener(this);
@@ -285,35 +289,35 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(null, "v");
             throw null;
         } else {
             View root = this.itemView;
             if (root == null) {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             } else {
                 Context context;
                 Integer id;
                 String name;
-                if (h_2.a(v, (TextView)root.findViewById(ViewIds.tvFeaturedNewsViewAll))) {
+                if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.tvFeaturedNewsViewAll))) {
                     context = v.getContext();
-                    h_2.a(context, "v.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                     id = this.categoryId;
                     name = this.categoryName;
                     if (name == null) {
-                        h_2.b("categoryName");
+                        Intrinsics.throwUninitializedPropertyAccessException("categoryName");
                         throw null;
                     }
 
                     PostUtilsKt.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
-                }else if (h_2.a(v, (TextView)root.findViewById(ViewIds.recentText))) {
+                }else if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.recentText))) {
                     context = v.getContext();
-                    h_2.a(context, "v.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                     id = this.categoryId;
                     name = this.categoryName;
                     if (name == null) {
-                        h_2.b("categoryName");
+                        Intrinsics.throwUninitializedPropertyAccessException("categoryName");
                         throw null;
                     }
 
@@ -321,28 +325,28 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 } else {
                     root = this.itemView;
                     if (root == null) {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     }
 
-                    if (h_2.a(v, (TextView)root.findViewById(ViewIds.admissionText))) {
+                    if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.admissionText))) {
                         Context admissionContext = v.getContext();
-                        h_2.a(admissionContext, "v.context");
+                        Intrinsics.checkExpressionValueIsNotNull(admissionContext, "v.context");
                         PostUtilsKt.openViewAll(v, admissionContext, 3, "Admission News", FeedFilter.RECENT.ordinal());
                     } else {
                         root = this.itemView;
                         if (root == null) {
-                            h_2.b("itemView");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         }
 
-                        if (h_2.a(v, (TextView)root.findViewById(ViewIds.tvRecentNewsViewAll))) {
+                        if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.tvRecentNewsViewAll))) {
                             context = v.getContext();
-                            h_2.a(context, "v.context");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                             id = this.categoryId;
                             name = this.categoryName;
                             if (name == null) {
-                                h_2.b("categoryName");
+                                Intrinsics.throwUninitializedPropertyAccessException("categoryName");
                                 throw null;
                             }
 
@@ -356,11 +360,11 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Posts the toggle to the UI thread because it changes views. When p() returns null, the
-     * request is dropped.
+     * Posts the toggle to the UI thread because it changes views. When getActivity() returns null,
+     * the request is dropped.
      */
     public final void showShimmer(boolean visible) {
-        Activity activity = this.p();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new NewsFilterFragment.ShimmerToggle(this, visible));
         }
@@ -375,7 +379,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
         View root = this.itemView;
         if (root == null) {
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
             ((ViewPager) root.findViewById(ViewIds.viewPager)).removeAllViews();
@@ -385,23 +389,23 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
             this.pageIndex = 0;
             FeaturedNewsPagerAdapter featured = this.featuredAdapter;
             if (featured == null) {
-                h_2.b("featuredAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
                 throw null;
             } else {
-                PostUtilsKt.removeAllMatching(featured.postItems, FeaturedItemPredicate.INSTANCE);
-                featured.e();
+                PostUtilsKt.removeAll(featured.mItems, AlwaysTrueFeedFilter.INSTANCE);
+                featured.notifyDataSetChanged();
                 RecentNewsAdapter recent = this.recentAdapter;
                 if (recent == null) {
-                    h_2.b("recentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                     throw null;
                 } else {
-                    PostUtilsKt.removeAllMatching(recent.items, RecentItemPredicate.INSTANCE);
-                    recent.a_4.a();
+                    PostUtilsKt.removeAll(recent.items, AlwaysTrueNewsFilter.INSTANCE);
+                    recent.notifyDataSetChanged();
                     // NonNullItemCheck matches every non-null entry, so this empties recentItems.
                     // Otherwise old posts would stay, because populateRecent only adds posts that
                     // contains does not find.
-                    PostUtilsKt.removeAllMatching(this.recentItems, NonNullItemCheck.INSTANCE);
-                    j.a.a.b_2.a(this, null, new FeaturedFetchAction(this), 1);
+                    PostUtilsKt.removeAll(this.recentItems, NonNullItemCheck.INSTANCE);
+                    AsyncKt.doAsync(this, null, new FeaturedFetchAction(this));
                 }
             }
         }
@@ -424,7 +428,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 PostItem item = iterator.next();
                 String name = this.categoryName;
                 if (name == null) {
-                    h_2.b("categoryName");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryName");
                     throw null;
                 }
 
@@ -440,86 +444,86 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
         FeaturedNewsPagerAdapter adapter = this.featuredAdapter;
         if (adapter == null) {
-            h_2.b("featuredAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
             throw null;
         } else {
-            // Appends to the pager's items, so this relies on reloadNews having cleared postItems
+            // Appends to the pager's items, so this relies on reloadNews having cleared mItems
             // first.
-            adapter.postItems.addAll(children);
-            adapter.e();
+            adapter.mItems.addAll(children);
+            adapter.notifyDataSetChanged();
             View root = this.itemView;
             if (root == null) {
-                h_2.b("itemView");
+                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             } else {
                 ViewPager pager = (ViewPager) root.findViewById(ViewIds.viewPager);
-                h_2.a(pager, "itemView.viewPager");
+                Intrinsics.checkExpressionValueIsNotNull(pager, "itemView.viewPager");
                 FeaturedNewsPagerAdapter pagerAdapter = this.featuredAdapter;
                 if (pagerAdapter == null) {
-                    h_2.b("featuredAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
                     throw null;
                 } else {
                     pager.setAdapter(pagerAdapter);
                     root = this.itemView;
                     if (root == null) {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
                         pager = (ViewPager) root.findViewById(ViewIds.viewPager);
-                        h_2.a(pager, "itemView.viewPager");
+                        Intrinsics.checkExpressionValueIsNotNull(pager, "itemView.viewPager");
                         // Three is the most pages this method adds, so every page stays built.
                         pager.setOffscreenPageLimit(3);
                         root = this.itemView;
                         if (root == null) {
-                            h_2.b("itemView");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
-                            ((ViewPager) root.findViewById(ViewIds.viewPager)).a(1, true);
+                            ((ViewPager) root.findViewById(ViewIds.viewPager)).setCurrentItem(1, true);
                             pagerAdapter = this.featuredAdapter;
                             if (pagerAdapter == null) {
-                                h_2.b("featuredAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
                                 throw null;
                             } else {
                                 // With no featured posts, the whole scroll area is hidden,
                                 // including the recent list, and only the empty state shows.
                                 // Otherwise it is the other way round.
-                                boolean empty = pagerAdapter.a() == 0 ? true : false;
+                                boolean empty = pagerAdapter.getCount() == 0 ? true : false;
                                 if (empty) {
                                     root = this.itemView;
                                     if (root == null) {
-                                        h_2.b("itemView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
                                     FrameLayout parent = (NestedScrollView) root.findViewById(ViewIds.nestedParent);
-                                    h_2.a(parent, "itemView.nestedParent");
+                                    Intrinsics.checkExpressionValueIsNotNull(parent, "itemView.nestedParent");
                                     parent.setVisibility(View.GONE);
                                     root = this.itemView;
                                     if (root == null) {
-                                        h_2.b("itemView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
                                     View emptyState = (LinearLayout) root.findViewById(ViewIds.emptyStateContainer);
-                                    h_2.a(emptyState, "itemView.emptyStateContainer");
+                                    Intrinsics.checkExpressionValueIsNotNull(emptyState, "itemView.emptyStateContainer");
                                     emptyState.setVisibility(View.VISIBLE);
                                 } else {
                                     root = this.itemView;
                                     if (root == null) {
-                                        h_2.b("itemView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
 
                                     FrameLayout parent = (NestedScrollView) root.findViewById(ViewIds.nestedParent);
 
-                                    h_2.a(parent, "itemView.nestedParent");
+                                    Intrinsics.checkExpressionValueIsNotNull(parent, "itemView.nestedParent");
                                     parent.setVisibility(View.VISIBLE);
                                     root = this.itemView;
                                     if (root == null) {
-                                        h_2.b("itemView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
 
                                     View emptyState = (LinearLayout) root.findViewById(ViewIds.emptyStateContainer);
-                                    h_2.a(emptyState, "itemView.emptyStateContainer");
+                                    Intrinsics.checkExpressionValueIsNotNull(emptyState, "itemView.emptyStateContainer");
                                     emptyState.setVisibility(View.GONE);
                                 }
 
@@ -552,7 +556,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 PostItem item = iterator.next();
                 String name = this.categoryName;
                 if (name == null) {
-                    h_2.b("categoryName");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryName");
                     throw null;
                 }
 
@@ -565,42 +569,42 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
         adapter = this.recentAdapter;
         if (adapter == null) {
-            h_2.b("recentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
             throw null;
         } else {
             adapter.updateItems(recentItems);
             adapter = this.recentAdapter;
             if (adapter == null) {
-                h_2.b("recentAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                 throw null;
             } else {
                 // An empty list hides the recent title, its view-all link and the section. This
                 // method only hides them and never shows them again.
-                boolean empty = adapter.a() == 0 ? true : false;
+                boolean empty = adapter.getItemCount() == 0 ? true : false;
                 if (empty) {
                     View root = this.itemView;
                     if (root == null) {
-                        h_2.b("itemView");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
                         TextView textView = (TextView)root.findViewById(ViewIds.tvRecentNewsTitle);
-                        h_2.a(textView, "itemView.tvRecentNewsTitle");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRecentNewsTitle");
                         textView.setVisibility(View.GONE);
                         root = this.itemView;
                         if (root == null) {
-                            h_2.b("itemView");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
                             textView = (TextView)root.findViewById(ViewIds.tvRecentNewsViewAll);
-                            h_2.a(textView, "itemView.tvRecentNewsViewAll");
+                            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRecentNewsViewAll");
                             textView.setVisibility(View.GONE);
                             root = this.itemView;
                             if (root == null) {
-                                h_2.b("itemView");
+                                Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                 throw null;
                             } else {
                                 RelativeLayout layout = (RelativeLayout)root.findViewById(ViewIds.rlRecentNews);
-                                h_2.a(layout, "itemView.rlRecentNews");
+                                Intrinsics.checkExpressionValueIsNotNull(layout, "itemView.rlRecentNews");
                                 layout.setVisibility(View.GONE);
                             }
                         }
@@ -616,14 +620,14 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * the spinner off.
      */
     @Override
-    public void m() {
+    public void onRefresh() {
         View root = this.itemView;
         if (root == null) {
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)root.findViewById(ViewIds.swipeRefresh);
-            h_2.a(swipeRefresh, "itemView.swipeRefresh");
+            Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
             swipeRefresh.setRefreshing(true);
             this.reloadNews();
         }
@@ -635,40 +639,40 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * the bottom never fetches.
      */
     @Override
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if ((v != null ? v.getChildAt(v.getChildCount() - 1) : null) != null) {
             View lastChild = v.getChildAt(v.getChildCount() - 1);
-            h_2.a(lastChild, "v.getChildAt(v.childCount - 1)");
+            Intrinsics.checkExpressionValueIsNotNull(lastChild, "v.getChildAt(v.childCount - 1)");
             // load the next page once the list is scrolled down to its end
             if (scrollY >= lastChild.getMeasuredHeight() - v.getMeasuredHeight() && scrollY > oldScrollY) {
-                RecyclerView.n manager = this.recentManager;
+                RecyclerView.LayoutManager manager = this.recentManager;
                 if (manager == null) {
-                    h_2.b("recentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentManager");
                     throw null;
                 }
 
-                int visibleItemCount = manager.s();
+                int visibleItemCount = manager.getChildCount();
                 manager = this.recentManager;
                 if (manager == null) {
-                    h_2.b("recentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentManager");
                     throw null;
                 }
 
-                int totalItemCount = manager.x();
+                int totalItemCount = manager.getItemCount();
                 LinearLayoutManager linearManager = this.recentManager;
                 if (linearManager == null) {
-                    h_2.b("recentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentManager");
                     throw null;
                 }
 
-                int firstVisibleItem = linearManager.Z();
+                int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
                 if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)this.findCachedView(ViewIds.swipeRefresh);
-                    h_2.a(swipeRefresh, "swipeRefresh");
+                    Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "swipeRefresh");
                     swipeRefresh.setRefreshing(true);
                     // RecentFetchAction asks for the page after pageIndex. Its listener turns the
                     // spinner off again.
-                    j.a.a.b_2.a(this, null, new RecentFetchAction(this), 1);
+                    AsyncKt.doAsync(this, null, new RecentFetchAction(this));
                 }
             }
         }
@@ -679,8 +683,8 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * cached earlier.
      */
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -691,7 +695,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
      * Predicate that accepts every non-null PostItem. reloadNews uses it to empty recentItems. A
      * null item ends in an exception instead of a result.
      */
-    public static final class NonNullItemCheck extends g.m.c.i_2 implements g.m.b.b_2 {
+    public static final class NonNullItemCheck extends Lambda implements Function1 {
         public static final NonNullItemCheck INSTANCE = new NonNullItemCheck();
 
         public NonNullItemCheck() {
@@ -699,9 +703,9 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public Object a(Object it) {
+        public Object invoke(Object it) {
             if ((PostItem) it == null) {
-                h_2.a("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             }
             return true;
@@ -721,21 +725,21 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
         public final void run() {
             if (visible) {
                 FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer);
-                h_2.a(featuredShimmer, "mShimmerFeaturedNewsContainer");
+                Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).b();
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).startShimmer();
                 FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer);
-                h_2.a(recentShimmer, "mShimmerRecentNewsContainer");
+                Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).b();
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).startShimmer();
             } else {
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).c();
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).stopShimmer();
                 FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer);
-                h_2.a(featuredShimmer, "mShimmerFeaturedNewsContainer");
+                Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.GONE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).c();
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).stopShimmer();
                 FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer);
-                h_2.a(recentShimmer, "mShimmerRecentNewsContainer");
+                Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.GONE);
             }
         }
@@ -747,9 +751,9 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Looks each view up once and caches it by id. Returns null without caching when H is null. A
-     * null from findViewById is stored, but it is searched again next time because get cannot tell
-     * it apart from a miss.
+     * Looks each view up once and caches it by id. Returns null without caching when getView() is
+     * null. A null from findViewById is stored, but it is searched again next time because get
+     * cannot tell it apart from a miss.
      */
     public View findCachedView(int id) {
         if(this.viewCache==null){
@@ -758,7 +762,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.H;
+            View root = this.getView();
 
             if (root == null) {
                 return null;
@@ -788,7 +792,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     public static final View access$getItemView$p(NewsFilterFragment fragment) {
         View itemView = fragment.itemView;
         if (itemView == null) {
-            h_2.b("itemView");
+            Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         }
 

@@ -17,9 +17,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
         Fragment fragment = aboutFragment;
         // A fragment with no host is detached by the time of the click, so it throws instead of
         // silently doing nothing.
-        c.l.a.i_2 host = fragment.t;
+        Object host = fragment.getHost();
         if (host != null) {
-            host.a(fragment, intent, -1, null);
+            fragment.startActivity(intent);
         } else {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }

@@ -4,24 +4,28 @@ import android.content.Context;
 
 import app.callback.Consumer;
 import app.network.callback.PostRepository;
-import g.m.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Requests the page after pageIndex with a page size of 10. Each call advances pageIndex by one.
  */
-public final class RecentFetchAction extends g.m.c.i_2 implements g.m.b.b_2 {
+public final class RecentFetchAction extends Lambda implements Function1 {
     public final NewsFilterFragment fragment;
 
     @Override
-    public Object a(Object receiver) {
-        j.a.a.a asyncContext = (j.a.a.a)receiver;
+    public Object invoke(Object receiver) {
+        AnkoAsyncContext asyncContext = (AnkoAsyncContext)receiver;
         if (asyncContext == null) {
-            h_2.a("$receiver");
+            Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         } else {
             PostRepository repository = PostRepository.INSTANCE;
-            Context context = this.fragment.P();
-            h_2.a(context, "requireContext()");
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // String.valueOf turns a null categoryId into the text "null".
             String categoryIdText = String.valueOf(NewsFilterFragment.access$getCategoryId$p(this.fragment));
             int pageSize = 10;
@@ -31,7 +35,7 @@ public final class RecentFetchAction extends g.m.c.i_2 implements g.m.b.b_2 {
             // FeaturedFetchAction.
             target.pageIndex = page + 1;
             repository.listPosts(context, categoryIdText, (Boolean) null, target.pageIndex, pageSize, (Consumer)(new RecentResultListener (this)));
-            return g.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,11 +2,11 @@ package app.news.filter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.news.core.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.adapter.RecentNewsAdapter;
 import app.callback.Consumer;
 import app.model.PostItem;
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class RecentResultListener implements Consumer {
     public final RecentFetchAction fetchAction;
 
     @Override
-    public void onResult(Object data) {
+    public void accept(Object data) {
         List posts = (List)data;
         if (posts != null) {
             Iterable iterable = (Iterable)posts;
@@ -37,12 +37,12 @@ public final class RecentResultListener implements Consumer {
 
         RecentNewsAdapter adapter = fetchAction.fragment.recentAdapter;
         if (adapter == null) {
-            h_2.b("recentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
             throw null;
         } else {
             adapter.updateItems(fetchAction.fragment.recentItems);
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(this.fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
-            h_2.a(swipeRefresh, "itemView.swipeRefresh");
+            Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
             // Stops the spinner that the scroll handler turned on.
             swipeRefresh.setRefreshing(false);
         }

@@ -16,14 +16,14 @@ import app.callback.Consumer
 import data.network.ApiClient
 import app.network.callback.CacheResetCallback
 import app.network.callback.ItemStore
-import app.news.main.notification.NotificationHandler
+import app.news.portal.notification.NotificationHandler
 import app.settings.AppPreferences
 import app.settings.DataCache
 import app.settings.LanguageRepository
 import app.ui.ChoiceDialog
-import c.i.l.r
+import androidx.core.view.ViewCompat
 import com.garsavia.portal.R
-import app.util.g1
+import com.onesignal.OneSignal
 
 class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
     private lateinit var itemView: View
@@ -135,18 +135,17 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
                     .apply()
                 if (isEnabled) {
                     val applicationContext = requireContext().applicationContext
-                    val builder = g1.d(applicationContext)
+                    val builder = OneSignal.startInit(applicationContext)
                     val applicationContext2 = requireContext().applicationContext
-                    builder.b = NotificationHandler(applicationContext2)
-                    val displayOption = g1.o.Notification
-                    builder.i = false
-                    builder.j = displayOption
-                    builder.g = true
-                    builder.a()
+                    builder.setNotificationOpenedHandler(NotificationHandler(applicationContext2))
+                    val displayOption = OneSignal.OSInFocusDisplayOption.Notification
+                    builder.inFocusDisplaying(displayOption)
+                    builder.unsubscribeWhenNotificationsAreDisabled(true)
+                    builder.init()
                 }
                 // Called whether the box was checked or unchecked. Setup above runs only when
                 // enabling.
-                g1.a(isEnabled)
+                OneSignal.setSubscription(isEnabled)
             }
             v === itemView.findViewById<View>(R.id.cbEnableRtl) -> {
                 val isEnabled = (v as CheckBox).isChecked
@@ -156,11 +155,11 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
                 // Layout direction: 1 for right-to-left, 3 to follow the locale
                 if (isEnabled) {
 
-                    activity?.let { r.g(it.findViewById(R.id.parent), 1) }
+                    activity?.let { ViewCompat.setLayoutDirection(it.findViewById(R.id.parent), 1) }
                 } else {
 
                     activity?.let {
-                        r.g(
+                        ViewCompat.setLayoutDirection(
                             it.findViewById(R.id.parent),
                             3
                         )

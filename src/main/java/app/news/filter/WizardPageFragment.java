@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.news.reader.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.model.WizardItemModel;
 import app.util.PostUtilsKt;
 
 import com.garsavia.portal.R;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,8 +33,8 @@ public final class WizardPageFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -45,7 +46,7 @@ public final class WizardPageFragment extends Fragment {
      * passes a null image to loadImage.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_wizard_page, viewGroup, false);
             if (inflate != null) {
@@ -71,23 +72,23 @@ public final class WizardPageFragment extends Fragment {
             }
             return inflate;
         }
-        h_2.a("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
     /**
      * Reads the item back under the same key newInstance writes, so the two keys must stay equal.
-     * a(LayoutInflater, ...) reads item, so this must run first.
+     * onCreateView reads item, so this must run first.
      */
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        Bundle bundle2 = this.g_4;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = this.getArguments();
         this.item = bundle2 != null ? (WizardItemModel) bundle2.getParcelable("WIZARD_ITEM_DATA") : null;
     }
 
     public static final class Companion {
-        public Companion(g.m.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -96,13 +97,13 @@ public final class WizardPageFragment extends Fragment {
          */
         public final WizardPageFragment newInstance(WizardItemModel wizardItemModel) {
             if (wizardItemModel == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(null, "item");
                 throw null;
             }
             WizardPageFragment wizardPageFragment = new WizardPageFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("WIZARD_ITEM_DATA", wizardItemModel);
-            wizardPageFragment.e(bundle);
+            wizardPageFragment.setArguments(bundle);
             return wizardPageFragment;
         }
     }

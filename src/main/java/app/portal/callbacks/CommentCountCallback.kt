@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.garsavia.portal.R
 import app.binding.NetworkResult
-import com.garsavia.portal.network.dto.CommentItem
+import app.model.CommentItem
 import com.garsavia.portal.ViewIds
 import retrofit2.Call
 import retrofit2.Callback

@@ -27,7 +27,7 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
     public void onFailure(Call<CommentItem> callbackSource, Throwable th) {
         // A null call or error argument throws, matching Kotlin's non-null parameter checks.
         if (callbackSource == null) {
-            Intrinsics.throwParameterIsNullException("call");
+            Intrinsics.checkParameterIsNotNull(null, "call");
             throw null;
         } else if (th != null) {
             // A failure result is never a success, so the error toast is shown
@@ -37,7 +37,7 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
                 Toast.makeText(this.commentFunction.activity, R.string.generic_error, 0).show();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("error");
+            Intrinsics.checkParameterIsNotNull(null, "error");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
     @Override
     public void onResponse(Call<CommentItem> callbackSource, Response<CommentItem> response) {
         if (callbackSource == null) {
-            Intrinsics.throwParameterIsNullException("call");
+            Intrinsics.checkParameterIsNotNull(null, "call");
             throw null;
         } else if (response != null) {
             // Any response counts as done, including an error status. The wrapper object is built
@@ -53,7 +53,7 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
             new NetworkResult.Success<>(callbackSource, response);
             this.commentFunction.activity.finish();
         } else {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkParameterIsNotNull(null, "response");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import android.widget.EditText;
 
-import com.app.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import data.network.CommentApi;
 import app.model.CommentItem;
 import app.model.CommentRequest;
@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import retrofit2.Call;
 
@@ -31,12 +33,12 @@ public final class CommentSubmitFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        j.a.a.a receiver = (j.a.a.a) obj;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver != null) {
             Lazy lazy = this.activity.commentsService;
             KProperty kProperty = PostCommentActivity.delegatedProperties[0];
             // Resolves the lazily created comment service
-            CommentApi commentApi = (CommentApi) ((g.f_2) lazy).a();
+            CommentApi commentApi = (CommentApi) lazy.getValue();
             // If the service or call is null, nothing is sent and the screen stays open.
             if (commentApi != null) {
                 PostCommentActivity postCommentActivity = this.activity;
@@ -60,7 +62,7 @@ public final class CommentSubmitFunction extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.garsavia.portal.activities.CommentsActivity
 import app.binding.NetworkResult
-import com.garsavia.portal.network.dto.CommentItem
+import app.model.CommentItem
 import com.garsavia.portal.ViewIds
 import retrofit2.Call
 import retrofit2.Callback

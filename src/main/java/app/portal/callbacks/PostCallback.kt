@@ -2,8 +2,8 @@ package app.portal.callbacks
 
 import com.garsavia.portal.activities.PostActivity
 import app.binding.NetworkResult
-import com.garsavia.portal.network.dto.PostItem
-import com.util.sortWith
+import app.model.PostItem
+import app.util.PostUtilsKt.sortWith
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 import retrofit2.Call;
 
 /**
@@ -27,12 +29,12 @@ public final class PostCommentsLoadFunction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        j.a.a.a receiver = (j.a.a.a) obj;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver != null) {
             Lazy lazy = this.activity.postsService;
             KProperty kProperty = PostActivity.delegatedProperties[0];
             // Resolves the lazily created post service
-            PostApi postApi = (PostApi) ((g.f_2) lazy).a();
+            PostApi postApi = (PostApi) lazy.getValue();
             if (postApi != null) {
                 // The post must have at least one category, and only the first is used. The page
                 // is read here, not advanced.
@@ -43,7 +45,7 @@ public final class PostCommentsLoadFunction extends Lambda implements Function1 
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

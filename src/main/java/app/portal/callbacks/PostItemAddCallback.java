@@ -15,7 +15,7 @@ public final class PostItemAddCallback implements Consumer<Tag> {
     }
 
     @Override
-    public void onResult(Tag tag) {
+    public void accept(Tag tag) {
         if (tag != null) {
             this.activity.tags.add(tag);
         }

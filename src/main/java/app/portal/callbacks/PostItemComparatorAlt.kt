@@ -1,7 +1,7 @@
 package app.portal.callbacks
 
-import com.garsavia.portal.network.dto.PostItem
-import com.util.compareNullable
+import app.model.PostItem
+import app.util.PostUtilsKt.compareNullable
 
 /**
  * A [Comparator] for comparing post items by their modification date.

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 import retrofit2.Call;
 
 /**
@@ -26,15 +28,15 @@ public final class PostLoadFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        j.a.a.a receiver = (j.a.a.a) obj;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         }
         Lazy lazy = this.activity.commentsService;
         KProperty kProperty = PostActivity.delegatedProperties[1];
         // Resolves the lazily created comment service
-        CommentApi commentApi = (CommentApi) ((g.f_2) lazy).a();
+        CommentApi commentApi = (CommentApi) lazy.getValue();
         if (commentApi != null) {
             // Only page 1 is requested, with 100 per page. A null service or call skips the
             // request silently, and Unit is still returned.

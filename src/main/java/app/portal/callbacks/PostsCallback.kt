@@ -3,7 +3,7 @@ package app.portal.callbacks
 import android.view.View
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.portal.core.ViewIds
+import com.garsavia.portal.ViewIds
 import app.binding.NetworkResult
 import app.model.PostItem
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -43,7 +43,7 @@ class PostsCallback(private val holder: ViewAllRefreshFunction) : Callback<List<
             if (holder.activity.posts.isNotEmpty()) {
                 ViewAllActivity.setEmptyState(holder.activity, false)
                 ViewAllActivity.getAdapter(holder.activity)
-                    .setItems(holder.activity.posts)
+                    .updateItems(holder.activity.posts)
             } else {
                 ViewAllActivity.setEmptyState(holder.activity, true)
             }
@@ -74,7 +74,7 @@ class PostsCallback(private val holder: ViewAllRefreshFunction) : Callback<List<
                     if (holder.activity.posts.isNotEmpty()) {
                         ViewAllActivity.setEmptyState(holder.activity, false)
                         ViewAllActivity.getAdapter(holder.activity)
-                            .setItems(holder.activity.posts)
+                            .updateItems(holder.activity.posts)
                     } else {
                         ViewAllActivity.setEmptyState(holder.activity, true)
                     }

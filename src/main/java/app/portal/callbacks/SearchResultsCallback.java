@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.Consumer;
 import app.model.PostItem;
 import com.garsavia.portal.activities.SearchActivity;
@@ -23,7 +23,7 @@ public final class SearchResultsCallback implements Consumer<List<PostItem>> {
     }
 
     @Override
-    public void onResult(List<PostItem> list) {
+    public void accept(List<PostItem> list) {
         // Null or empty pages add nothing but still stop the spinner. A non-empty list must be an
         // ArrayList or the cast fails.
         if (list != null && !list.isEmpty()) {

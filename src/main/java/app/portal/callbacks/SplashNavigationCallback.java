@@ -24,11 +24,11 @@ public final class SplashNavigationCallback implements Consumer<PostItem> {
     }
 
     @Override
-    public void onResult(PostItem postItem) {
+    public void accept(PostItem postItem) {
         if (postItem != null) {
             Activity activity = this.activity;
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("$this$openSinglePage");
+                Intrinsics.checkParameterIsNotNull(null, "$this$openSinglePage");
                 throw null;
             }
             // Opens the post on top of the main navigation screen

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import android.widget.TextView;
 
-import com.app.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garsavia.portal.activities.PostActivity;
 

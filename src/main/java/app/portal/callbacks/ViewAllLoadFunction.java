@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 import retrofit2.Call;
 
 /**
@@ -24,7 +26,7 @@ public final class ViewAllLoadFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        j.a.a.a receiver = (j.a.a.a) obj;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver != null) {
             this.activity.isLoading = true;
             PostApi postApi = ViewAllActivity.getPostsService(this.activity);
@@ -41,7 +43,7 @@ public final class ViewAllLoadFunction extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

@@ -1,16 +1,16 @@
 package com.garsavia.portal.activities;
 
-import d.d.b.b.a.q.b_2;
-import d.d.b.b.a.q.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class InitCallback implements c_2 {
+public final class InitCallback implements OnInitializationCompleteListener {
     /**
      * Single shared instance. The initialization status it receives is ignored.
      */
     public static final InitCallback INSTANCE = new InitCallback();
 
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
 }

@@ -6,10 +6,12 @@ import android.content.SharedPreferences;
 
 import app.news.portal.notification.NotificationHandler;
 
-import d.b.a.c_2;
-import d.b.a.f_2;
-import d.d.b.b.h.a.d42;
-import app.util.g1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NewsApplication extends Application {
     public static final Companion companion = new Companion(null);
@@ -18,7 +20,7 @@ public final class NewsApplication extends Application {
         /**
          * The marker argument is never read.
          */
-        public Companion(g.m.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final void enableNotifications() {
@@ -34,24 +36,23 @@ public final class NewsApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // All builder fields are set before builder.a() is called.
-        g1.g_2 builder = g1.d(this);
-        builder.b = new NotificationHandler(this);
-        g1.o displayOption = g1.o.Notification;
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
-        builder.a();
+        // All builder fields are set before builder.init() is called.
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.setNotificationOpenedHandler(new NotificationHandler(this));
+        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.inFocusDisplaying(displayOption);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         SharedPreferences prefs = this.getSharedPreferences("shared_data", Context.MODE_PRIVATE);
         // Defaults to true, so notifications stay enabled unless the preference was stored as
         // false.
         boolean notificationEnabled = prefs.getBoolean("IS_PUSH_NOTIFICATION_ENABLED", true);
         // Applied after the builder above has been configured.
-        g1.a(notificationEnabled);
+        OneSignal.setSubscription(notificationEnabled);
 
-        c_2.b(this).a(f_2.HIGH);
-        d42.a().a(this, null, InitCallback.INSTANCE);
+        Glide.get(this).setMemoryCategory(MemoryCategory.HIGH);
+        MobileAds.initialize(this, InitCallback.INSTANCE);
     }
 
     public static final void setPushNotificationsEnabled(boolean enabled) {

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavia.portal.R;
 
-import app.news.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.adapter.ViewAllAdapter2;
 import app.callback.ViewClickListener;
 import app.settings.DataCache;
 import app.model.PostItem;
 import app.main.BaseActivity;
 
-import c.i.l.r;
-import c.r.d.j_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.util.l2;
+import app.util.PostUtilsKt;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,43 +34,57 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     /**
      * The move callback returns false for every non-null target, so items can never be reordered.
      */
-    public j_2.g_2 itemTouchCallback = new j_2.g_2(0, 48) {
+    public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(0, 48) {
         @Override
-        public boolean a(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             if (recyclerView == null) {
-                h_2.a("recyclerView");
+                Intrinsics.checkParameterIsNotNull(null, "recyclerView");
                 throw null;
             } else if (viewHolder == null) {
-                h_2.a("viewHolder");
+                Intrinsics.checkParameterIsNotNull(null, "viewHolder");
                 throw null;
             } else if (target != null) {
                 return false;
             } else {
-                h_2.a("target");
+                Intrinsics.checkParameterIsNotNull(null, "target");
                 throw null;
             }
+        }
+
+        /**
+         * A swipe either way removes the notification from the list and from DataCache, then
+         * shows the empty panel when none is left.
+         */
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            ViewAllAdapter2 notificationsAdapter = getAdapter(NotificationActivity.this);
+            int position = viewHolder.getAdapterPosition();
+            PostItem removed = notificationsAdapter.items.remove(position);
+            notificationsAdapter.notifyItemRemoved(position);
+            DataCache.INSTANCE.removeNotification(NotificationActivity.this, removed.postId);
+            updateEmptyState(notificationsAdapter.getItemCount() == 0);
         }
     };
 
     @Override
     public void onClick2(View view, PostItem postItem) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         } else if (postItem == null) {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         } else {
-            l2.a(view, this, postItem);
+            PostUtilsKt.openPostActivity(view, this, postItem);
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(null, "v");
             throw null;
-        } else if (h_2.a(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
+        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
             onBackPressed();
         }
     }
@@ -80,14 +94,14 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
 
-        r.g(findViewById(R.id.notification_parent), getThemeId());
+        ViewCompat.setLayoutDirection(findViewById(R.id.notification_parent), getDefaultTheme());
 
         SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
         // In right-to-left layouts the back arrow is rotated 180 degrees so it points the other
         // way.
         if (prefs.getBoolean("RTL_ENABLED", false)) {
             ImageView ivBack = (ImageView) findCachedViewById(ViewIds.ivBack);
-            h_2.a(ivBack, "ivBack");
+            Intrinsics.checkExpressionValueIsNotNull(ivBack, "ivBack");
             ivBack.setRotation(180.0f);
         }
 
@@ -95,21 +109,21 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
 
         adapter = new ViewAllAdapter2(arrayItem, this);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
-        h_2.a(recyclerView, "rvNotifications");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
-        h_2.a(recyclerView2, "rvNotifications");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvNotifications");
         ViewAllAdapter2 viewAllAdapter = this.adapter;
         if (viewAllAdapter != null) {
             recyclerView2.setAdapter(viewAllAdapter);
             // The empty panel is shown until onResume loads the notifications.
             updateEmptyState(true);
-            new j_2(this.itemTouchCallback).a((RecyclerView) findCachedViewById(ViewIds.rvNotifications));
+            new ItemTouchHelper(this.itemTouchCallback).attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.rvNotifications));
             ((ImageView) findCachedViewById(ViewIds.ivBack)).setOnClickListener(this);
 
             return;
         }
-        h_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -123,14 +137,14 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
             viewAllAdapter.updateItems((ArrayList) DataCache.INSTANCE.getNotifications(this));
             ViewAllAdapter2 viewAllAdapter2 = this.adapter;
             if (viewAllAdapter2 != null) {
-                // The empty panel is shown when a() on the adapter returns 0.
-                updateEmptyState(viewAllAdapter2.a() == 0);
+                // The empty panel is shown when getItemCount() on the adapter returns 0.
+                updateEmptyState(viewAllAdapter2.getItemCount() == 0);
             } else {
-                h_2.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            h_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -141,7 +155,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     public static final ViewAllAdapter2 getAdapter(NotificationActivity activity) {
         ViewAllAdapter2 viewAllAdapter = activity.adapter;
         if (viewAllAdapter == null) {
-            h_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return viewAllAdapter;
@@ -156,18 +170,18 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         LinearLayout linearLayout;
         if (empty) {
             recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
-            h_2.a(recyclerView, "rvNotifications");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
             recyclerView.setVisibility(8);
             linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
-            h_2.a(linearLayout, "empty_container");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
             linearLayout.setVisibility(0);
             return;
         }
         recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
-        h_2.a(recyclerView, "rvNotifications");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
         recyclerView.setVisibility(0);
         linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
-        h_2.a(linearLayout, "empty_container");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
         linearLayout.setVisibility(8);
     }
 

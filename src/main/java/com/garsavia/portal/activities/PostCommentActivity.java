@@ -9,26 +9,30 @@ import android.widget.ImageView;
 
 import com.garsavia.portal.R;
 
-import app.news.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import data.network.ApiClient;
 import data.network.CommentApi;
 import app.portal.callbacks.CommentSubmitFunction;
 import app.main.BaseActivity;
 
-import c.i.l.r;
+import androidx.core.view.ViewCompat;
 
-import app.util.l2;
+import app.util.PostUtilsKt;
 
-import g.d_2;
-import g.m.c.h_2;
-import g.m.c.i_2;
-import g.m.c.k_2;
-import g.m.c.m;
-import g.n.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.Regex;
+
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.HashMap;
 
-import k.d0;
+import retrofit2.Retrofit;
 
 public final class PostCommentActivity extends BaseActivity implements View.OnClickListener {
     public HashMap viewCache;
@@ -36,47 +40,47 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
      * Stays -1 when the intent carries no "postItemId" extra.
      */
     public int postItemId = -1;
-    public final d_2 commentsService;
+    public final Lazy commentsService;
 
     /**
      * Property metadata for commentsService, registered once per class in the static block.
      */
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        k_2 commentsServiceProperty = new k_2(m.a(PostCommentActivity.class), "commentsService",
+        PropertyReference1Impl commentsServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostCommentActivity.class), "commentsService",
                 "getCommentsService()Lcom/garsavia/portal/network/CommentsService;");
-        m.a.a(commentsServiceProperty);
-        delegatedProperties = new f_2[]{commentsServiceProperty};
+        Reflection.property1(commentsServiceProperty);
+        delegatedProperties = new KProperty[]{commentsServiceProperty};
     }
 
     @Override
     public void onClick(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(null, "v");
             throw null;
-        } else if (h_2.a(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
+        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
             onBackPressed();
-        } else if (h_2.a(v, (Button) findCachedViewById(ViewIds.btnPostComment))) {
+        } else if (Intrinsics.areEqual(v, (Button) findCachedViewById(ViewIds.btnPostComment))) {
             // Validation runs in order: name, then email, then comment. The first failure stops
             // the chain and nothing is submitted.
             EditText editText = (EditText) findCachedViewById(ViewIds.etName);
             if (editText == null) {
-                h_2.a("etName");
+                Intrinsics.checkParameterIsNotNull(null, "etName");
                 throw null;
-            } else if (!l2.a(v, editText, R.string.name_validation)) {
+            } else if (!PostUtilsKt.validateEditText(v, editText, R.string.name_validation)) {
                 // invalid name: nothing is submitted
             } else {
                 EditText editText2 = (EditText) findCachedViewById(ViewIds.etEmail);
-                h_2.a(editText2, "etEmail");
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "etEmail");
 
                 boolean isPotentialEmail;
                 // Text of 4 characters or fewer never reaches the pattern. Empty text gets the
                 // "empty" message; 1 to 4 characters get the "short" message.
                 if (editText2.getText().toString().length() > 4) {
                     String email = editText2.getText().toString();
-                    g.o.a emailPattern = new g.o.a("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
-                    if (emailPattern.b.matcher(email).matches()) {
+                    Regex emailPattern = new Regex("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
+                    if (emailPattern.matches(email)) {
                         // A previous error is cleared once the address matches.
                         editText2.setError(null);
                         isPotentialEmail = true;
@@ -94,11 +98,11 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
                 if (isPotentialEmail) {
                     EditText editText3 = (EditText) findCachedViewById(ViewIds.etComment);
                     if (editText3 == null) {
-                        h_2.a("etComment");
+                        Intrinsics.checkParameterIsNotNull(null, "etComment");
                         throw null;
-                    } else if (l2.a(v, editText3, R.string.comment_validation)) {
+                    } else if (PostUtilsKt.validateEditText(v, editText3, R.string.comment_validation)) {
                         // Submission happens only after all three fields have passed.
-                        j.a.a.b_2.a(this, null, new CommentSubmitFunction(this), 1);
+                        AsyncKt.doAsync(this, null, new CommentSubmitFunction(this));
                     }
                 }
             }
@@ -110,12 +114,12 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_comment);
 
-        r.g(findViewById(R.id.postCommentParent), getThemeId());
+        ViewCompat.setLayoutDirection(findViewById(R.id.postCommentParent), getDefaultTheme());
 
         SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
         if (prefs.getBoolean("RTL_ENABLED", false)) {
             ImageView ivBack = (ImageView) findCachedViewById(ViewIds.ivBack);
-            h_2.a(ivBack, "ivBack");
+            Intrinsics.checkExpressionValueIsNotNull(ivBack, "ivBack");
             ivBack.setRotation(180.0f);
         }
 
@@ -129,12 +133,12 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
 
     public PostCommentActivity() {
         // lazily creates the comments service from the API client
-        final class CommentsServiceProvider extends i_2 implements g.m.b.a {
+        final class CommentsServiceProvider extends Lambda implements Function0 {
             @Override
-            public Object a() {
-                d0 retrofit = ApiClient.Companion.getClient(PostCommentActivity.this);
+            public Object invoke() {
+                Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(PostCommentActivity.this);
                 // Returns null instead of a CommentApi when the client is null.
-                return retrofit != null ? (CommentApi) retrofit.a(CommentApi.class) : null;
+                return retrofit != null ? (CommentApi) retrofit.create(CommentApi.class) : null;
             }
 
             public CommentsServiceProvider() {
@@ -142,7 +146,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
             }
         }
         // Built in the constructor so the provider can capture this activity as its context.
-        commentsService = l2.a(new CommentsServiceProvider());
+        commentsService = PostUtilsKt.createLazy(new CommentsServiceProvider());
     }
 
     public View findCachedViewById(int i) {

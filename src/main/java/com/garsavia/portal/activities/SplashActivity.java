@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.garsavia.portal.R;
 
-import app.news.portal.ViewIds;
+import com.garsavia.portal.ViewIds;
 import app.callback.Consumer;
 import app.settings.DataCache;
 import app.network.callback.CacheResetCallback;
@@ -18,10 +18,10 @@ import app.network.callback.ItemStore;
 import app.network.callback.PostRepository;
 import app.portal.callbacks.SplashNavigationCallback;
 
-import d.d.b.b.h.a.d42;
-import app.util.l2;
+import com.google.android.gms.ads.MobileAds;
+import app.util.PostUtilsKt;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class SplashActivity extends Activity implements Consumer {
         setContentView(R.layout.activity_splash);
 
         ImageView ivLogo = (ImageView) findCachedViewById(ViewIds.ivLogo);
-        h_2.a(ivLogo, "ivLogo");
+        Intrinsics.checkExpressionValueIsNotNull(ivLogo, "ivLogo");
         // Forces full opacity before the animation starts, so the logo is visible whatever alpha
         // the layout sets.
         ivLogo.setAlpha(1.0f);
@@ -42,7 +42,7 @@ public final class SplashActivity extends Activity implements Consumer {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.logo_anim);
         ((ImageView) findCachedViewById(ViewIds.ivLogo)).startAnimation(anim);
 
-        d42.a().a(this, null, null);
+        MobileAds.initialize(this);
 
         // The cache is cleared before the counter sync starts, so the sync never sees entries from
         // a previous launch.
@@ -52,17 +52,17 @@ public final class SplashActivity extends Activity implements Consumer {
 
     public void navigateNext() {
         Intent intent = getIntent();
-        h_2.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         String fileName;
         // A VIEW intent with data takes priority and uses the data URI string. Otherwise
         // EXTRA_TITLE is used, and the empty string is the fallback.
-        if (h_2.a("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
-            fileName = l2.b(String.valueOf(intent.getData()));
+        if (Intrinsics.areEqual("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
+            fileName = PostUtilsKt.getUrlFileName(String.valueOf(intent.getData()));
         } else {
             String title = intent.getStringExtra(Intent.EXTRA_TITLE);
             if (title != null) {
-                fileName = l2.b(title);
-                // Only this branch guards against a null from l2.b.
+                fileName = PostUtilsKt.getUrlFileName(title);
+                // Only this branch guards against a null from getUrlFileName.
                 if (fileName == null) {
                     fileName = "";
                 }

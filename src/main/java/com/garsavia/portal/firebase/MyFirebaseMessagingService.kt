@@ -15,9 +15,9 @@ import com.garsavia.portal.R
 import app.callback.Consumer
 import app.network.callback.PostRepository
 import app.model.CustomNotification
-import com.garsavia.portal.network.dto.PostItem
+import app.model.PostItem
 import app.settings.DataCache
-import com.util.getUrlFileName
+import app.util.PostUtilsKt.getUrlFileName
 
 /**
  * Service responsible to receive [RemoteMessage]s.
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService()
             // Channel id "1" must match the channel registered below. From Android O on, a
             // notification posted to an unregistered channel is not shown.
             val notificationBuilder = NotificationCompat.Builder(this, "1")
-            notificationBuilder.mNotification.icon = R.mipmap.ic_launcher
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
             notificationBuilder.setContentTitle(title)
             notificationBuilder.setChannelId("1")
             notificationBuilder.setContentText(body)

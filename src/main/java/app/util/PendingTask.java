@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A unit of work that PendingTaskRunnable hands to TaskScheduler's queue.
+ */
+public interface PendingTask {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Where a PendingTaskRunnable comes from; PendingTaskRunnable takes it and does not keep it.
+ */
+public interface PendingTaskSource {
+}

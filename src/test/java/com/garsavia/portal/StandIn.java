@@ -1,0 +1,53 @@
+package com.garsavia.portal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import data.network.ApiClient;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.WordPressServer;
+
+/** Starts the WordPress stand-in for a test and points the app's base-URL setting at it. */
+public final class StandIn {
+    public static WordPressServer server;
+
+    public static String start() throws Exception {
+        server = new WordPressServer(new File("stubs/data"));
+        String baseUrl = server.start(0);
+        pointAt(baseUrl);
+        return baseUrl;
+    }
+
+    public static void pointAt(String baseUrl) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("shared_data", 0).edit().putString("BASE_URL", baseUrl).commit();
+        ApiClient.retrofit = null;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in 10 s");
+    }
+}
