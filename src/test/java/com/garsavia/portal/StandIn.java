@@ -3,13 +3,19 @@ package com.garsavia.portal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.garsavia.portal.activities.SplashActivity;
+import com.garsavia.portal.activities.common.NavigationActivity;
 
 import data.network.ApiClient;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.WordPressServer;
@@ -36,6 +42,15 @@ public final class StandIn {
             server.stop();
             server = null;
         }
+    }
+
+    /** Starts the app at its splash screen and returns the main screen it opens. */
+    public static NavigationActivity startApp() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Assert.assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

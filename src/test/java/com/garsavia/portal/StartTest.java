@@ -3,11 +3,7 @@ package com.garsavia.portal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.garsavia.portal.activities.SplashActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,9 +14,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,18 +24,10 @@ public class StartTest {
         StandIn.stop();
     }
 
-    private static NavigationActivity startApp() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
-    }
-
     @Test
     public void splashSyncsCategoriesThenMainScreenHasOneTabPerCategory() throws Exception {
         StandIn.start();
-        NavigationActivity main = startApp();
+        NavigationActivity main = StandIn.startApp();
         TabLayout tabs = main.findViewById(R.id.homeTab);
         StandIn.waitFor(() -> tabs.getTabCount() > 0);
         List<String> titles = new ArrayList<>();
@@ -54,7 +40,7 @@ public class StartTest {
     @Test
     public void serverDownStillOpensMainScreen() throws Exception {
         StandIn.pointAt("http://127.0.0.1:9/wp-json/wp/v2/");
-        NavigationActivity main = startApp();
+        NavigationActivity main = StandIn.startApp();
         assertNotNull(main.findViewById(R.id.parent));
         assertFalse(main.isFinishing());
     }

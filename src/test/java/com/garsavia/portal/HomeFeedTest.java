@@ -1,0 +1,106 @@
+package com.garsavia.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.FeaturedItemClickListener;
+import app.model.FeedFilter;
+import app.model.PostItem;
+import app.news.filter.HomeFragment;
+import app.news.filter.NewsFilterFragment;
+import com.garsavia.portal.activities.PostActivity;
+import com.garsavia.portal.activities.ViewAllActivity;
+import com.garsavia.portal.activities.common.NavigationActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private NavigationActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        main = StandIn.startApp();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private NewsFilterFragment tab(int position) throws Exception {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        StandIn.waitFor(() -> home.getView().findViewById(ViewIds.viewPager) != null
+                && ((ViewPager) home.getView().findViewById(ViewIds.viewPager)).getAdapter() != null);
+        ViewPager pager = home.getView().findViewById(ViewIds.viewPager);
+        pager.setCurrentItem(position, false);
+        StandIn.waitFor(() -> true);
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NewsFilterFragment && fragment.isResumed()) {
+                return (NewsFilterFragment) fragment;
+            }
+        }
+        throw new AssertionError("no tab shown at " + position);
+    }
+
+    @Test
+    public void firstPageSplitsIntoFeaturedAndRecentThenNextPageIsAppended() throws Exception {
+        NewsFilterFragment academics = tab(0);
+        StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
+        assertEquals(3, academics.featuredAdapter.mItems.size());
+        NestedScrollView scroll = academics.getView().findViewById(ViewIds.nestedParent);
+        academics.onScrollChange(scroll, 0, 100000, 0, 0);
+        StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
+        List<PostItem> shown = new ArrayList<>(academics.featuredAdapter.mItems);
+        shown.addAll(academics.recentAdapter.items);
+        HashSet<Integer> ids = new HashSet<>();
+        for (PostItem post : shown) {
+            ids.add(post.postId);
+        }
+        assertEquals("no post repeats across pages", 12, ids.size());
+    }
+
+    @Test
+    public void viewAllLinksAndCardsOpenTheirScreens() throws Exception {
+        NewsFilterFragment academics = tab(0);
+        StandIn.waitFor(() -> academics.featuredAdapter.mItems.size() == 3);
+        View root = academics.getView();
+        academics.onClick(root.findViewById(ViewIds.tvFeaturedNewsViewAll));
+        Intent viewAll = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewAllActivity.class.getName(), viewAll.getComponent().getClassName());
+        assertEquals(1, viewAll.getIntExtra("categoryId", 0));
+        assertEquals(FeedFilter.RECENT, FeedFilter.companion.fromValue(viewAll.getIntExtra("categoryFeatures", -1)));
+        academics.onClick(root.findViewById(ViewIds.admissionText));
+        assertEquals("Admission News", shadowOf(main).getNextStartedActivity().getStringExtra("categoryName"));
+        View card = new View(main);
+        new FeaturedItemClickListener(0, 0, academics.featuredAdapter, card).onClick(card);
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(post.getStringExtra("postItem").contains("\"id\":" + academics.featuredAdapter.mItems.get(0).postId));
+    }
+
+    @Test
+    public void categoryWithoutPostsShowsTheEmptyState() throws Exception {
+        NewsFilterFragment research = tab(4);
+        View empty = research.getView().findViewById(ViewIds.emptyStateContainer);
+        StandIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, research.getView().findViewById(ViewIds.nestedParent).getVisibility());
+    }
+}
