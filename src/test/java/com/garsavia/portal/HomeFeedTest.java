@@ -16,6 +16,7 @@ import app.model.FeedFilter;
 import app.model.PostItem;
 import app.news.filter.HomeFragment;
 import app.news.filter.NewsFilterFragment;
+import app.settings.DataCache;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.ViewAllActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
@@ -94,6 +95,20 @@ public class HomeFeedTest {
         Intent post = shadowOf(main).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("postItem").contains("\"id\":" + academics.featuredAdapter.mItems.get(0).postId));
+        View page = main.getLayoutInflater().inflate(R.layout.adapter_featured_news_item, null);
+        View icon = page.findViewById(ViewIds.ivBookmark);
+        new FeaturedItemClickListener(1, 0, academics.featuredAdapter, page).onClick(icon);
+        assertTrue(DataCache.INSTANCE.getBookmarksById().containsKey(academics.featuredAdapter.mItems.get(0).postId));
+    }
+
+    @Test
+    public void pullToRefreshStartsAgainFromTheFirstPage() throws Exception {
+        NewsFilterFragment academics = tab(0);
+        StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
+        academics.onScrollChange(academics.getView().findViewById(ViewIds.nestedParent), 0, 100000, 0, 0);
+        StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
+        academics.onRefresh();
+        StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7 && academics.featuredAdapter.mItems.size() == 3);
     }
 
     @Test
