@@ -37,7 +37,7 @@ class PostCallback(private val owner: PostCommentsLoadFunction) : Callback<List<
                 PostActivity.getAdapter(owner.activity).updateItems(owner.activity.postItems)
                 // The post being viewed is removed from the adapter's items after they are
                 // refreshed from postItems.
-                PostActivity.getAdapter(owner.activity).items.remove(PostActivity.getPostItem(owner.activity))
+                PostActivity.getAdapter(owner.activity).items.removeAll { it.postId == PostActivity.getPostItem(owner.activity).postId }
                 PostActivity.getAdapter(owner.activity).notifyDataSetChanged()
             }
         }
@@ -62,7 +62,7 @@ class PostCallback(private val owner: PostCommentsLoadFunction) : Callback<List<
                 sortWith(owner.activity.postItems, PostItemComparatorAlt<PostItem>())
             }
             PostActivity.getAdapter(owner.activity).updateItems(owner.activity.postItems)
-            PostActivity.getAdapter(owner.activity).items.remove(PostActivity.getPostItem(owner.activity))
+            PostActivity.getAdapter(owner.activity).items.removeAll { it.postId == PostActivity.getPostItem(owner.activity).postId }
             PostActivity.getAdapter(owner.activity).notifyDataSetChanged()
         }
     }

@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FeaturedItemClickListener;
 import app.model.FeedFilter;
 import app.model.PostItem;
-import app.news.filter.HomeFragment;
 import app.news.filter.NewsFilterFragment;
 import app.settings.DataCache;
 import com.garsavia.portal.activities.PostActivity;
@@ -46,24 +43,9 @@ public class HomeFeedTest {
         StandIn.stop();
     }
 
-    private NewsFilterFragment tab(int position) throws Exception {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        StandIn.waitFor(() -> home.getView().findViewById(ViewIds.viewPager) != null
-                && ((ViewPager) home.getView().findViewById(ViewIds.viewPager)).getAdapter() != null);
-        ViewPager pager = home.getView().findViewById(ViewIds.viewPager);
-        pager.setCurrentItem(position, false);
-        StandIn.waitFor(() -> true);
-        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof NewsFilterFragment && fragment.isResumed()) {
-                return (NewsFilterFragment) fragment;
-            }
-        }
-        throw new AssertionError("no tab shown at " + position);
-    }
-
     @Test
     public void firstPageSplitsIntoFeaturedAndRecentThenNextPageIsAppended() throws Exception {
-        NewsFilterFragment academics = tab(0);
+        NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
         assertEquals(3, academics.featuredAdapter.mItems.size());
         NestedScrollView scroll = academics.getView().findViewById(ViewIds.nestedParent);
@@ -80,7 +62,7 @@ public class HomeFeedTest {
 
     @Test
     public void viewAllLinksAndCardsOpenTheirScreens() throws Exception {
-        NewsFilterFragment academics = tab(0);
+        NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.featuredAdapter.mItems.size() == 3);
         View root = academics.getView();
         academics.onClick(root.findViewById(ViewIds.tvFeaturedNewsViewAll));
@@ -103,7 +85,7 @@ public class HomeFeedTest {
 
     @Test
     public void pullToRefreshStartsAgainFromTheFirstPage() throws Exception {
-        NewsFilterFragment academics = tab(0);
+        NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
         academics.onScrollChange(academics.getView().findViewById(ViewIds.nestedParent), 0, 100000, 0, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
@@ -113,7 +95,7 @@ public class HomeFeedTest {
 
     @Test
     public void categoryWithoutPostsShowsTheEmptyState() throws Exception {
-        NewsFilterFragment research = tab(4);
+        NewsFilterFragment research = StandIn.tab(main, 4);
         View empty = research.getView().findViewById(ViewIds.emptyStateContainer);
         StandIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, research.getView().findViewById(ViewIds.nestedParent).getVisibility());

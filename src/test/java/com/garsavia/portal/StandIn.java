@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.news.filter.HomeFragment;
+import app.news.filter.NewsFilterFragment;
 import com.garsavia.portal.activities.SplashActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
 
@@ -51,6 +56,22 @@ public final class StandIn {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Assert.assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+    }
+
+    /** Shows the home page's tab at position and returns its NewsFilterFragment. */
+    public static NewsFilterFragment tab(NavigationActivity main, int position) throws Exception {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.getView().findViewById(ViewIds.viewPager) != null
+                && ((ViewPager) home.getView().findViewById(ViewIds.viewPager)).getAdapter() != null);
+        ViewPager pager = home.getView().findViewById(ViewIds.viewPager);
+        pager.setCurrentItem(position, false);
+        waitFor(() -> true);
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NewsFilterFragment && fragment.isResumed()) {
+                return (NewsFilterFragment) fragment;
+            }
+        }
+        throw new AssertionError("no tab shown at " + position);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -1,0 +1,110 @@
+package com.garsavia.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.PostItem;
+import app.settings.DataCache;
+import com.garsavia.portal.activities.PostActivity;
+import com.garsavia.portal.activities.ViewAllActivity;
+import com.garsavia.portal.activities.common.NavigationActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewAllTest {
+    private NavigationActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        main = StandIn.startApp();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private ViewAllActivity open(Integer categoryId, int features) {
+        Intent intent = new Intent(main, ViewAllActivity.class);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("categoryName", "Any");
+        intent.putExtra("categoryFeatures", Integer.valueOf(features));
+        return Robolectric.buildActivity(ViewAllActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void categoryPostsLoadPageAfterPage() throws Exception {
+        ViewAllActivity viewAll = open(1, 2);
+        StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 10 && !viewAll.isLoading);
+        assertEquals(View.GONE, viewAll.findViewById(ViewIds.mShimmerViewContainer).getVisibility());
+        ViewAllActivity.loadNextPage(viewAll);
+        StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 12 && !viewAll.isLoading);
+        viewAll.onRefresh();
+        StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 10 && !viewAll.isLoading);
+    }
+
+    @Test
+    public void tappingARowOpensThePostAndItsIconBookmarksIt() throws Exception {
+        ViewAllActivity viewAll = open(1, 2);
+        RecyclerView list = viewAll.findViewById(R.id.rvViewAll);
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.itemParent).performClick();
+        Intent post = shadowOf(viewAll).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+        PostItem second = ViewAllActivity.getAdapter(viewAll).items.get(1);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.ivBookmark).performClick();
+        assertTrue(DataCache.INSTANCE.getBookmarksById().containsKey(second.postId));
+    }
+
+    @Test
+    public void categoriesGridOpensACategory() throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(1);
+        StandIn.waitFor(() -> main.findViewById(ViewIds.rvCategory) != null);
+        RecyclerView grid = main.findViewById(ViewIds.rvCategory);
+        StandIn.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Academics", ((TextView) first.findViewById(ViewIds.tvCategoryName)).getText().toString());
+        assertEquals("12 posts", ((TextView) first.findViewById(ViewIds.tvCategoryPostsNumber)).getText().toString());
+        first.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewAllActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("categoryId", 0));
+    }
+
+    @Test
+    public void categoryWithoutPostsShowsTheEmptyState() throws Exception {
+        ViewAllActivity viewAll = open(5, 0);
+        StandIn.waitFor(() -> viewAll.findViewById(ViewIds.empty_container).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void featuredListsTheStickyPosts() throws Exception {
+        ViewAllActivity viewAll = open(null, 1);
+        StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 3);
+        List<Integer> ids = new ArrayList<>();
+        for (PostItem post : ViewAllActivity.getAdapter(viewAll).items) {
+            ids.add(post.postId);
+        }
+        assertEquals(Arrays.asList(25, 4, 2), ids);
+    }
+}
