@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService()
     override fun onMessageReceived(remoteMessage: RemoteMessage)
     {
         super.onMessageReceived(remoteMessage)
-        if (remoteMessage.getData() != null)
+        if (remoteMessage.getData().isNotEmpty())
         {
             try
             {
