@@ -6,6 +6,7 @@ import android.content.Intent;
 import app.callback.Consumer;
 import app.model.PostItem;
 import com.google.gson.Gson;
+import com.garsavia.portal.activities.IntroActivity;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.SplashActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
@@ -41,6 +42,12 @@ public final class SplashNavigationCallback implements Consumer<PostItem> {
             activity.finish();
             return;
         }
-        PostUtilsKt.openMainPage(this.activity);
+        // The intro pages come first until openMainPage has set INTRO_PAGE.
+        if (this.activity.getSharedPreferences("shared_data", 0).getBoolean("INTRO_PAGE", false)) {
+            PostUtilsKt.openMainPage(this.activity);
+        } else {
+            this.activity.startActivity(new Intent(this.activity, IntroActivity.class));
+            this.activity.finish();
+        }
     }
 }

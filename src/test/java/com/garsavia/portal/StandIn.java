@@ -38,7 +38,8 @@ public final class StandIn {
 
     public static void pointAt(String baseUrl) {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("shared_data", 0).edit().putString("BASE_URL", baseUrl).commit();
+        // INTRO_PAGE: the intro pages were seen, so starts go straight to the main screen.
+        context.getSharedPreferences("shared_data", 0).edit().putString("BASE_URL", baseUrl).putBoolean("INTRO_PAGE", true).commit();
         ApiClient.retrofit = null;
     }
 
