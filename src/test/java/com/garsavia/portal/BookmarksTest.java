@@ -17,27 +17,12 @@ import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BookmarksTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class BookmarksTest extends StartedApp {
     /** Taps the bookmark icon of the featured cards at these positions of the first tab. */
     private void bookmarkFeatured(int... positions) throws Exception {
         NewsFilterFragment academics = StandIn.tab(main, 0);

@@ -16,33 +16,17 @@ import app.news.filter.NewsFilterFragment;
 import app.settings.DataCache;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.ViewAllActivity;
-import com.garsavia.portal.activities.common.NavigationActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class HomeFeedTest extends StartedApp {
     @Test
     public void firstPageSplitsIntoFeaturedAndRecentThenNextPageIsAppended() throws Exception {
         NewsFilterFragment academics = StandIn.tab(main, 0);

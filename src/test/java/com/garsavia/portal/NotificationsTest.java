@@ -34,8 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class NotificationsTest extends StartedApp {
     private static void push(String custom) {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("custom", custom).build());

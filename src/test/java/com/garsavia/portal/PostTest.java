@@ -16,9 +16,7 @@ import app.settings.DataCache;
 import com.garsavia.portal.activities.CommentsActivity;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.SearchActivity;
-import com.garsavia.portal.activities.common.NavigationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,21 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PostTest {
-    private NavigationActivity main;
+public class PostTest extends StartedApp {
     private NewsFilterFragment admissions;
 
     @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
+    public void showAdmissions() throws Exception {
         admissions = StandIn.tab(main, 2);
         StandIn.waitFor(() -> admissions.featuredAdapter.mItems.size() == 3);
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
     }
 
     /** Taps the featured card at position and opens the post screen it starts. */

@@ -12,34 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.PostItem;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.SearchActivity;
-import com.garsavia.portal.activities.common.NavigationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class SearchTest extends StartedApp {
     private SearchActivity openFromMainScreen() {
         main.findViewById(R.id.ivSearch).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

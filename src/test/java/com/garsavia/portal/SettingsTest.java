@@ -26,8 +26,6 @@ import java.util.List;
 
 import lib.android.rate.RateManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class SettingsTest extends StartedApp {
     private SharedPreferences prefs() {
         return main.getSharedPreferences("shared_data", 0);
     }

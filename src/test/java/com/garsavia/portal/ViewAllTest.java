@@ -14,35 +14,19 @@ import app.model.PostItem;
 import app.settings.DataCache;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.ViewAllActivity;
-import com.garsavia.portal.activities.common.NavigationActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewAllTest {
-    private NavigationActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.start();
-        main = StandIn.startApp();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.stop();
-    }
-
+public class ViewAllTest extends StartedApp {
     private ViewAllActivity open(Integer categoryId, int features) {
         Intent intent = new Intent(main, ViewAllActivity.class);
         intent.putExtra("categoryId", categoryId);
