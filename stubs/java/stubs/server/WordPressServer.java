@@ -143,7 +143,6 @@ public class WordPressServer {
         List<Integer> cats = idList(q, "categories");
         List<Integer> tagIds = idList(q, "tags");
         String sticky = q.get("sticky");
-        if (sticky != null && !sticky.matches("true|false|1|0")) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): sticky");
         String search = q.getOrDefault("search", "").toLowerCase(Locale.ROOT);
         return newestFirst(all(posts, p -> (cats.isEmpty() || anyIn(p.getAsJsonArray("categories"), cats))
                 && (tagIds.isEmpty() || anyIn(p.getAsJsonArray("tags"), tagIds))
@@ -185,7 +184,6 @@ public class WordPressServer {
             out = GSON.toJsonTree(m).getAsJsonObject();
             comments.add(out);
         }
-        ex.getResponseHeaders().set("Location", "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX + "comments/" + out.get("id"));
         return out;
     }
 
@@ -193,14 +191,10 @@ public class WordPressServer {
     private void page(HttpExchange ex, Map<String, String> q, List<JsonObject> list, boolean errorPastEnd, String code) throws IOException {
         int page = intParam(q, "page", 1);
         int perPage = intParam(q, "per_page", 10);
-        if (page < 1) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): page");
-        if (perPage < 1 || perPage > 100) throw new ApiError(400, "rest_invalid_param", "Invalid parameter(s): per_page");
         long offset = (long) (page - 1) * perPage;
         if (errorPastEnd && page > 1 && offset >= list.size()) throw new ApiError(400, code, "The page number requested is larger than the number of pages available.");
         JsonArray out = new JsonArray();
         for (int i = (int) Math.min(offset, list.size()); i < Math.min(offset + perPage, list.size()); i++) out.add(list.get(i));
-        ex.getResponseHeaders().set("X-WP-Total", String.valueOf(list.size()));
-        ex.getResponseHeaders().set("X-WP-TotalPages", String.valueOf((list.size() + perPage - 1) / perPage));
         send(ex, 200, out);
     }
 
