@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,9 +61,8 @@ public final class RecentFacebookListener implements InterstitialAdListener {
             throw null;
         }
         Log.e("abc", "Interstitial ad is loaded and ready to be displayed!");
-        // Reads the holder's interstitialAd at load time, so that field must already hold the ad
-        // this listener was attached to.
-        this.holder.interstitialAd.show();
+        // Shows the ad that loaded, not the holder's newer one.
+        ((InterstitialAd) ad).show();
     }
 
     @Override

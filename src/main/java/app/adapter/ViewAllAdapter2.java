@@ -45,6 +45,8 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
         } else {
             // Contents are replaced in place; the list given to the constructor is this same
             // object, so the caller's list changes too.
+            // The copy lets that same list be passed.
+            items = new ArrayList<>(items);
             this.items.clear();
             this.items.addAll(items);
             notifyDataSetChanged();
@@ -209,8 +211,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
         public final void showFacebookInterstitial() {
             Log.e("abc", "======================================");
-            // Overwritten on each call; the listener below reads this field, not a local, so it is
-            // assigned before loadAd.
+            // Overwritten on each call; the listener below shows the ad that loaded, not this field.
             interstitialAd = new InterstitialAd(cx, cx.getString(R.string.fb_Intersitial_view_all));
 
             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -220,7 +221,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
                         throw null;
                     }
                     Log.e("abc", "Interstitial ad is loaded and ready to be displayed!");
-                    interstitialAd.show();
+                    ((InterstitialAd) ad).show();
 
                 }
 

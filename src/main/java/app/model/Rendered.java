@@ -43,8 +43,7 @@ public final class Rendered implements Parcelable {
 
     public Rendered(Parcel source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
-        // A null string in the parcel is read back as the four-letter text "null", not as null.
-        String rendered = String.valueOf(source.readString());
+        String rendered = source.readString();
         // Any int other than 1 reads as false.
         boolean isProtected = 1 == source.readInt();
         this.rendered = rendered;

@@ -32,13 +32,14 @@ object DataCache {
     val bookmarksById = LinkedHashMap<Int, PostItem>()
 
     /**
-     * Only the active lists are cleared first. Both the active and the full lists then receive
-     * every item of data.
+     * Both the active and the full lists are cleared first, then receive every item of data.
      */
     fun setCategories(data: List<Category>) {
 
         activeCategories.clear()
         activeCategoriesById.clear()
+        categories.clear()
+        categoriesById.clear()
 
         var removedCatArr: ArrayList<String> = ArrayList()
 
@@ -103,13 +104,13 @@ object DataCache {
     }
 
     fun addNotification(context: Context, post: PostItem) {
-        // Duplicate ids are ignored, checked against the ids currently in memory.
-        if (notificationsById.containsKey(post.postId)) return
         // Load the stored notifications before appending, so the write below saves them together
         // with the new post and does not replace them.
         if (notifications.isEmpty()) {
             loadNotifications(context)
         }
+        // Duplicate ids are ignored, checked against the ids currently in memory.
+        if (notificationsById.containsKey(post.postId)) return
         notifications.add(post)
         notificationsById.put(post.postId, post)
         val sharedPreferences =

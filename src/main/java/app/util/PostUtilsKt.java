@@ -201,6 +201,7 @@ public class PostUtilsKt {
 
     // Returns the last path segment of the URI, for example "photo.jpg" from "a/b/photo.jpg".
     // Empty input or a parse exception yields "".
+    // A URL without a path yields "" too.
     public static String getUrlFileName(String $this$getUrlFromString){
 
         if ($this$getUrlFromString == null) {
@@ -214,7 +215,7 @@ public class PostUtilsKt {
 
                     Uri uri = Uri.parse($this$getUrlFromString);
 
-                    str = String.valueOf(uri.getLastPathSegment());
+                    str = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "";
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

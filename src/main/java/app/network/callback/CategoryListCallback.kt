@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -70,6 +71,8 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
     }
 
     override fun onResponse(call: Call<List<Category>>, response: Response<List<Category>>) {
+        // An error status carries no page: it fails the walk instead of ending it.
+        if (!response.isSuccessful) return onFailure(call, HttpException(response))
         when (val result: NetworkResult<List<Category>> = NetworkResult.Success(call, response)) {
 
             is NetworkResult.Success -> {

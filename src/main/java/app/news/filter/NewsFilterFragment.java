@@ -578,8 +578,8 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                 throw null;
             } else {
-                // An empty list hides the recent title, its view-all link and the section. This
-                // method only hides them and never shows them again.
+                // An empty list hides the recent title, its view-all link and the section; a
+                // non-empty one shows them again.
                 boolean empty = adapter.getItemCount() == 0 ? true : false;
                 if (empty) {
                     View root = this.itemView;
@@ -609,6 +609,10 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                             }
                         }
                     }
+                } else {
+                    this.itemView.findViewById(ViewIds.tvRecentNewsTitle).setVisibility(View.VISIBLE);
+                    this.itemView.findViewById(ViewIds.tvRecentNewsViewAll).setVisibility(View.VISIBLE);
+                    this.itemView.findViewById(ViewIds.rlRecentNews).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -666,7 +670,8 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 }
 
                 int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
-                if (visibleItemCount + firstVisibleItem >= totalItemCount) {
+                // The spinner shows while a load is under way, so no second request starts then.
+                if (visibleItemCount + firstVisibleItem >= totalItemCount && !((SwipeRefreshLayout)this.findCachedView(ViewIds.swipeRefresh)).isRefreshing()) {
                     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)this.findCachedView(ViewIds.swipeRefresh);
                     Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "swipeRefresh");
                     swipeRefresh.setRefreshing(true);

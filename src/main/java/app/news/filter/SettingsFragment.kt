@@ -51,6 +51,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
 
         // The dialog is not cancellable, so the screen stays blocked until the reset callback
         // dismisses it.
+        // Choosing the current language dismisses it at once.
         progressDialog = Dialog(itemView.context)
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         progressDialog.setContentView(R.layout.dialog_popup)
@@ -83,8 +84,8 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
                 applicationContext,
                 CacheResetCallback(applicationContext, Consumer { arg: Boolean? ->
                     run {
-                        // Runs only once the cache reset reports back, which is the only place the
-                        // blocking dialog is dismissed.
+                        // Runs only once the cache reset reports back, where the blocking dialog
+                        // is dismissed after a change.
                         progressDialog.dismiss()
                         val intent = activity?.intent
                         intent?.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -101,7 +102,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
             )
 
 
-        }
+        } else progressDialog.dismiss()
 
     }
 
@@ -213,7 +214,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
             }
         }
         this.selectedIndex = selectedIndex
-        if (LanguageRepository.getLanguageNames().size > this.selectedIndex) {
+        if (this.selectedIndex >= 0 && LanguageRepository.getLanguageNames().size > this.selectedIndex) {
             val languageTextView = itemView.findViewById<TextView>(R.id.tvLanguage)
             languageTextView.text = LanguageRepository.getLanguageNames()[this.selectedIndex]
         }

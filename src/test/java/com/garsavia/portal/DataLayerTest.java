@@ -64,13 +64,21 @@ public class DataLayerTest {
         assertEquals("Admission News", DataCache.INSTANCE.getActiveCategory(3).name);
         assertTrue(context.getSharedPreferences("shared_data", 0).getString("CATEGORIS", "").contains("Campus Life"));
         assertEquals(1, ItemStore.getCounter());
+        assertTrue(sync());
+        assertEquals("a second sync replaces the list", 5, DataCache.INSTANCE.getCategories(context).size());
     }
 
     @Test
-    public void categorySyncAnswersFalseWhenTheServerIsDown() throws Exception {
+    public void categorySyncAnswersFalseWhenTheServerIsDownOrAnswersAnError() throws Exception {
+        String baseUrl = context.getSharedPreferences("shared_data", 0).getString("BASE_URL", null);
         StandIn.pointAt("http://127.0.0.1:9/wp-json/wp/v2/");
         assertFalse(sync());
         assertEquals(1, ItemStore.getCounter());
+        StandIn.pointAt(baseUrl);
+        assertTrue(sync());
+        StandIn.pointAt(baseUrl.replace("/v2/", "/v9/"));
+        assertFalse("an error status fails the sync", sync());
+        assertTrue(context.getSharedPreferences("shared_data", 0).getString("CATEGORIS", "").contains("Campus Life"));
     }
 
     @Test

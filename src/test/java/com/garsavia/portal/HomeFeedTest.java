@@ -17,6 +17,10 @@ import app.settings.DataCache;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.ViewAllActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -24,6 +28,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends StartedApp {
@@ -75,6 +81,27 @@ public class HomeFeedTest extends StartedApp {
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
         academics.onRefresh();
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7 && academics.featuredAdapter.mItems.size() == 3);
+    }
+
+    @Test
+    public void aRefreshThatBringsRecentPostsShowsTheRecentSectionAgain() throws Exception {
+        NewsFilterFragment campusLife = StandIn.tab(main, 3);
+        StandIn.waitFor(() -> campusLife.featuredAdapter.mItems.size() == 3);
+        View recentSection = campusLife.getView().findViewById(ViewIds.rlRecentNews);
+        assertEquals(View.GONE, recentSection.getVisibility());
+        Field postsField = WordPressServer.class.getDeclaredField("posts");
+        postsField.setAccessible(true);
+        JsonArray posts = (JsonArray) postsField.get(StandIn.server);
+        JsonObject newPost = posts.get(0).getAsJsonObject().deepCopy();
+        newPost.addProperty("id", 999);
+        JsonArray categories = new JsonArray();
+        categories.add(4);
+        newPost.add("categories", categories);
+        posts.add(newPost);
+        campusLife.onRefresh();
+        StandIn.waitFor(() -> campusLife.recentAdapter.items.size() == 1);
+        assertEquals(View.VISIBLE, recentSection.getVisibility());
+        assertEquals(View.VISIBLE, campusLife.getView().findViewById(ViewIds.tvRecentNewsTitle).getVisibility());
     }
 
     @Test

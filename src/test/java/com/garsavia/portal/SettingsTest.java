@@ -93,7 +93,10 @@ public class SettingsTest extends StartedApp {
         shadowOf(choices).performItemClick(0);
         StandIn.waitFor(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse("the current language leaves no blocking dialog", ShadowDialog.getLatestDialog().isShowing());
         prefs().edit().putString("LANGUAGE_CODE", "fr").commit();
+        NavigationActivity unlisted = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("fragmentPosition", 5)).setup().get();
+        assertTrue(unlisted.findViewById(R.id.tvLanguage).isShown());
         NotificationActivity wrapped = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertEquals("fr", wrapped.getResources().getConfiguration().getLocales().get(0).getLanguage());
         page.findViewById(R.id.tvLanguage).performClick();

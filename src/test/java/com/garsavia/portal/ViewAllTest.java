@@ -44,6 +44,9 @@ public class ViewAllTest extends StartedApp {
         StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 12 && !viewAll.isLoading);
         viewAll.onRefresh();
         StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 10 && !viewAll.isLoading);
+        ArrayList<PostItem> ownList = ViewAllActivity.getAdapter(viewAll).items;
+        ViewAllActivity.getAdapter(viewAll).updateItems(ownList);
+        assertEquals("the adapter's own list passed back keeps its posts", 10, ownList.size());
     }
 
     @Test
