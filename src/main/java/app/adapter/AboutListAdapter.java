@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.garsavia.portal.ViewIds;
-
 import com.garsavia.portal.R;
 
 import java.util.ArrayList;
@@ -31,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
         }
 
         public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {
-            TextView titleView = (TextView) holder.itemView.findViewById(ViewIds.tvTitle);
+            TextView titleView = (TextView) holder.itemView.findViewById(R.id.tvTitle);
             // position must lie within items.size(). tvTitle is looked up again on every bind.
             titleView.setText(items.get(position));
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.garsavia.portal.ViewIds;
 import app.callback.Marker;
 import app.model.Category;
 import app.news.filter.CategoryFragment;
@@ -42,9 +41,9 @@ import org.jetbrains.annotations.Nullable;
         public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
             Category item = this.items.get(position);
             ((app.adapter.CategoryAdapter.CategoryViewHolder) holder).item = item;
-            TextView nameView = (TextView) holder.itemView.findViewById(ViewIds.tvCategoryName);
+            TextView nameView = (TextView) holder.itemView.findViewById(R.id.tvCategoryName);
             nameView.setText(item.getName());
-            TextView postsNumberView = (TextView) holder.itemView.findViewById(ViewIds.tvCategoryPostsNumber);
+            TextView postsNumberView = (TextView) holder.itemView.findViewById(R.id.tvCategoryPostsNumber);
             Context context = holder.itemView.getContext();
             Resources resources = context.getResources();
             int count = item.getCount();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.garsavia.portal.ViewIds;
 import app.model.CommentItem;
 import app.util.PostUtilsKt;
 
@@ -36,7 +35,7 @@ public final class CommentAdapter extends Adapter {
 
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
       CommentItem comment = this.items.get(position);
-      ImageView avatarView = (ImageView)holder.itemView.findViewById(ViewIds.ivAvatar);
+      ImageView avatarView = (ImageView)holder.itemView.findViewById(R.id.ivAvatar);
       // The avatar urls are not stored with the comment, so every row shows the same placeholder.
       avatarView.setImageResource(R.mipmap.ic_launcher);
       TextView authorView = (TextView)holder.itemView.findViewById(R.id.tvCommentAuthor);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 
 import app.model.PostItem;
 import app.util.PostUtilsKt;
@@ -38,7 +38,7 @@ public final class FeaturedItemClickListener implements View.OnClickListener {
             PostUtilsKt.openPostActivity(v, context, postItem);
         } else if (this.index == 1) {
             // bookmarkPost also switches the icon between ic_bookmark and ic_bookmark_red.
-            PostUtilsKt.bookmarkPost(v, context, postItem, (ImageView) this.view.findViewById(ViewIds.ivBookmark));
+            PostUtilsKt.bookmarkPost(v, context, postItem, (ImageView) this.view.findViewById(R.id.ivBookmark));
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 
@@ -75,21 +74,21 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
         }
         // Inflated with false so it is not attached yet; it is added to the container below.
         view = LayoutInflater.from(cx).inflate(R.layout.adapter_featured_news_item, container, false);
-        TextView tvTag = view.findViewById(ViewIds.tvTag);
+        TextView tvTag = view.findViewById(R.id.tvTag);
         PostUtilsKt.loadCategoryName(tvTag,this.mItems.get(position));
-        TextView tvItemTitle = view.findViewById(ViewIds.tvItemTitle);
+        TextView tvItemTitle = view.findViewById(R.id.tvItemTitle);
         PostUtilsKt.setHtml(tvItemTitle,this.mItems.get(position).getTitle().getRendered());
-        TextView tvItemDate = view.findViewById(ViewIds.tvItemDate);
+        TextView tvItemDate = view.findViewById(R.id.tvItemDate);
         Date date = PostUtilsKt.parseDateString(new Date(), this.mItems.get(position).getDate());
         // A null parse result clears the date text instead of formatting it.
         tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
-        ImageView ivItemBg = view.findViewById(ViewIds.ivItemBg);
+        ImageView ivItemBg = view.findViewById(R.id.ivItemBg);
         PostUtilsKt.loadPostImage(ivItemBg,this.mItems.get(position));
-        ImageView ivBookmark = view.findViewById(ViewIds.ivBookmark);
+        ImageView ivBookmark = view.findViewById(R.id.ivBookmark);
         PostUtilsKt.updateBookmarkIcon(ivBookmark,this.mItems.get(position));
         // One listener class for both targets: index 0 for the card, index 1 for the bookmark icon.
-        ((CardView) view.findViewById(ViewIds.featuredParent)).setOnClickListener(new FeaturedItemClickListener(0, position, this, view));
-        ((ImageView) view.findViewById(ViewIds.ivBookmark)).setOnClickListener(new FeaturedItemClickListener(1, position, this, view));
+        ((CardView) view.findViewById(R.id.featuredParent)).setOnClickListener(new FeaturedItemClickListener(0, position, this, view));
+        ((ImageView) view.findViewById(R.id.ivBookmark)).setOnClickListener(new FeaturedItemClickListener(1, position, this, view));
         container.addView(view, 0);
         return view;
     }

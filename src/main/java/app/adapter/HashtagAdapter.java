@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.callback.ItemSelectListener;
 import app.model.Tag;
 
@@ -37,7 +36,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
         // The holder keeps the tag bound last, and onClick passes it on; rebinding a reused holder
         // replaces it.
         hashtagViewHolder.tag = tag;
-        TextView tvHashTag = hashtagViewHolder.itemView.findViewById(ViewIds.tvHashTag);
+        TextView tvHashTag = hashtagViewHolder.itemView.findViewById(R.id.tvHashTag);
         tvHashTag.setText(hashtagViewHolder.itemView.getContext().getString(R.string.hash_tag, tag.getName()));
     }
 
@@ -93,7 +92,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
             }
             itemView = view;
             this.listener = listener;
-            TextView tvHashTag = view.findViewById(ViewIds.tvHashTag);
+            TextView tvHashTag = view.findViewById(R.id.tvHashTag);
             // Only the text view is clickable, not the whole row.
             tvHashTag.setOnClickListener(this);
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.InterstitialAd;
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
 
@@ -52,15 +51,15 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
         // Stored so onClick knows which post to open; it changes whenever the holder is rebound.
         vh.item = item;
 
-        TextView tvItemTag = vh.itemView.findViewById(ViewIds.tvItemTag);
+        TextView tvItemTag = vh.itemView.findViewById(R.id.tvItemTag);
         PostUtilsKt.loadCategoryName(tvItemTag,item);
-        TextView tvItemTitle = vh.itemView.findViewById(ViewIds.tvItemTitle);
+        TextView tvItemTitle = vh.itemView.findViewById(R.id.tvItemTitle);
         PostUtilsKt.setHtml(tvItemTitle,item.getTitle().getRendered());
-        TextView tvItemDate = vh.itemView.findViewById(ViewIds.tvItemDate);
+        TextView tvItemDate = vh.itemView.findViewById(R.id.tvItemDate);
         Date date = PostUtilsKt.parseDateString(new Date(), item.getDate());
         // A null parse result clears the date text.
         tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
-        ImageView ivItemBg = vh.itemView.findViewById(ViewIds.ivItemBg);
+        ImageView ivItemBg = vh.itemView.findViewById(R.id.ivItemBg);
         PostUtilsKt.loadPostImage(ivItemBg,item);
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.garsavia.portal.ViewIds;
 import app.callback.Marker;
 import app.model.PostItem;
 import app.news.filter.BookmarksFragment;
@@ -47,17 +46,17 @@ import org.jetbrains.annotations.NotNull;
         public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
             PostItem item = this.items.get(position);
             ((app.adapter.ViewAllAdapter.ViewAllViewHolder) holder).item = item;
-            ImageView backgroundView = (ImageView) holder.itemView.findViewById(ViewIds.ivItemBg);
+            ImageView backgroundView = (ImageView) holder.itemView.findViewById(R.id.ivItemBg);
             PostUtilsKt.loadPostImage(backgroundView, item);
-            TextView titleView = (TextView) holder.itemView.findViewById(ViewIds.tvItemTitle);
+            TextView titleView = (TextView) holder.itemView.findViewById(R.id.tvItemTitle);
             PostUtilsKt.setHtml(titleView, item.getTitle().getRendered());
-            TextView dateView = (TextView) holder.itemView.findViewById(ViewIds.tvItemDate);
+            TextView dateView = (TextView) holder.itemView.findViewById(R.id.tvItemDate);
             // Parsing is relative to the current date. A null result clears the date text.
             Date date = PostUtilsKt.parseDateString(new Date(), item.getDate());
             dateView.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
-            TextView tagView = (TextView) holder.itemView.findViewById(ViewIds.tvItemTag);
+            TextView tagView = (TextView) holder.itemView.findViewById(R.id.tvItemTag);
             PostUtilsKt.loadCategoryName(tagView, item);
-            ImageView bookmarkView = (ImageView) holder.itemView.findViewById(ViewIds.ivBookmark);
+            ImageView bookmarkView = (ImageView) holder.itemView.findViewById(R.id.ivBookmark);
             PostUtilsKt.setBookmarkIcon(bookmarkView, true);
         }
 
@@ -83,10 +82,10 @@ import org.jetbrains.annotations.NotNull;
              * The listener must be a BookmarksFragment, or the cast throws ClassCastException.
              */
             public void onClick(@NotNull View v) {
-                if (Intrinsics.areEqual(v, (ConstraintLayout) this.itemView.findViewById(ViewIds.itemParent))) {
+                if (Intrinsics.areEqual(v, (ConstraintLayout) this.itemView.findViewById(R.id.itemParent))) {
                     Context context = v.getContext();
                     PostUtilsKt.openPostActivity(v, context, this.item);
-                } else if (Intrinsics.areEqual(v, (ImageView) this.itemView.findViewById(ViewIds.ivBookmark))) {
+                } else if (Intrinsics.areEqual(v, (ImageView) this.itemView.findViewById(R.id.ivBookmark))) {
                     BookmarksFragment fragment = (BookmarksFragment) this.listener;
                     PostItem item = this.item;
                     // The post is removed from the fragment's list before the refresh and the
@@ -111,8 +110,8 @@ import org.jetbrains.annotations.NotNull;
                 super(view);
                 this.itemView = view;
                 this.listener = listener;
-                ((ConstraintLayout) this.itemView.findViewById(ViewIds.itemParent)).setOnClickListener(this);
-                ((ImageView) this.itemView.findViewById(ViewIds.ivBookmark)).setOnClickListener(this);
+                ((ConstraintLayout) this.itemView.findViewById(R.id.itemParent)).setOnClickListener(this);
+                ((ImageView) this.itemView.findViewById(R.id.ivBookmark)).setOnClickListener(this);
             }
         }
     }

@@ -17,7 +17,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.callback.ViewClickListener;
 import app.model.PostItem;
 import app.util.PostUtilsKt;
@@ -70,16 +69,16 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
             PostItem postItem = this.items.get(position);
             viewAllViewHolder.item = postItem;
 
-            ImageView ivItemBg = viewAllViewHolder.itemView.findViewById(ViewIds.ivItemBg);
+            ImageView ivItemBg = viewAllViewHolder.itemView.findViewById(R.id.ivItemBg);
             PostUtilsKt.loadPostImage(ivItemBg,postItem);
-            TextView tvItemTitle = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemTitle);
+            TextView tvItemTitle = viewAllViewHolder.itemView.findViewById(R.id.tvItemTitle);
             PostUtilsKt.setHtml(tvItemTitle,postItem.getTitle().getRendered());
-            TextView tvItemDate = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemDate);
+            TextView tvItemDate = viewAllViewHolder.itemView.findViewById(R.id.tvItemDate);
             Date date = PostUtilsKt.parseDateString(new Date(), postItem.getDate());
             tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
-            TextView tvItemTag = viewAllViewHolder.itemView.findViewById(ViewIds.tvItemTag);
+            TextView tvItemTag = viewAllViewHolder.itemView.findViewById(R.id.tvItemTag);
             PostUtilsKt.loadCategoryName(tvItemTag,postItem);
-            ImageView ivBookmark = viewAllViewHolder.itemView.findViewById(ViewIds.ivBookmark);
+            ImageView ivBookmark = viewAllViewHolder.itemView.findViewById(R.id.ivBookmark);
             // The icon is refreshed on every bind because holders are reused for other posts.
             PostUtilsKt.updateBookmarkIcon(ivBookmark,postItem);
 
@@ -143,7 +142,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
             else {
                 // findViewById returns the view itself when its own id matches, so this tells
                 // which of the two registered views was tapped.
-                if (v == (ConstraintLayout) v.findViewById(ViewIds.itemParent)) {
+                if (v == (ConstraintLayout) v.findViewById(R.id.itemParent)) {
                         Log.e("abc", "=======cliclk====");
 
                         // Even positions load an AdMob interstitial, odd ones a Facebook interstitial.
@@ -161,7 +160,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
                 else {
 
                     // Same ad choice as a row tap, then bookmarkPost gets the post and this icon.
-                    if (v == (ImageView) v.findViewById(ViewIds.ivBookmark)) {
+                    if (v == (ImageView) v.findViewById(R.id.ivBookmark)) {
 
                         if (getAdapterPosition() % 2 == 0) {
                             Log.e("abc", "=========Pos===" + getAdapterPosition());
@@ -185,7 +184,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
 
                             // v is the bookmark icon here, so this lookup returns v itself.
-                            PostUtilsKt.bookmarkPost(v,context,postItem, (ImageView) v.findViewById(ViewIds.ivBookmark));
+                            PostUtilsKt.bookmarkPost(v,context,postItem, (ImageView) v.findViewById(R.id.ivBookmark));
 
                         }
                     }
@@ -289,11 +288,11 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
 
             this.listener = listener;
-            ConstraintLayout itemParent = this.itemView.findViewById(ViewIds.itemParent);
+            ConstraintLayout itemParent = this.itemView.findViewById(R.id.itemParent);
             // Both the row and the bookmark icon go to onClick, which tells them apart by the
             // clicked view.
             itemParent.setOnClickListener(this);
-            ImageView ivBookmark = this.itemView.findViewById(ViewIds.ivBookmark);
+            ImageView ivBookmark = this.itemView.findViewById(R.id.ivBookmark);
             ivBookmark.setOnClickListener(this);
 
         }

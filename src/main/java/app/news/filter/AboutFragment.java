@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsavia.portal.ViewIds;
 import app.adapter.AboutListAdapter;
 
 import com.garsavia.portal.R;
@@ -112,7 +111,7 @@ public final class AboutFragment extends Fragment {
             if (view2 != null) {
                 // The list is found through itemView rather than through the view argument. A null
                 // itemView throws at each step.
-                RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.rvAbout);
+                RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.rvAbout);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvAbout");
                 View view3 = this.itemView;
                 if (view3 != null) {
@@ -121,14 +120,14 @@ public final class AboutFragment extends Fragment {
                     recyclerView.setLayoutManager(new LinearLayoutManager(context2));
                     View view4 = this.itemView;
                     if (view4 != null) {
-                        RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.rvAbout);
+                        RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(R.id.rvAbout);
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rvAbout");
                         recyclerView2.setAdapter(new AboutListAdapter(arrayList));
                         // The button opens the product page through PurchaseClickListener, which
                         // needs the fragment to still be attached when clicked.
                         View view5 = this.itemView;
                         if (view5 != null) {
-                            ((Button) view5.findViewById(ViewIds.btnPurchase)).setOnClickListener(new PurchaseClickListener(this));
+                            ((Button) view5.findViewById(R.id.btnPurchase)).setOnClickListener(new PurchaseClickListener(this));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;

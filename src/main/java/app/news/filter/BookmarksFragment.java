@@ -15,7 +15,6 @@ import app.model.PostItem;
 import app.settings.DataCache;
 
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 
 import java.util.ArrayList;
 
@@ -59,7 +58,7 @@ public final class BookmarksFragment extends Fragment implements Marker {
     public void showEmptyView(boolean empty) {
         View view = getView();
         if (view != null) {
-            view.findViewById(ViewIds.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.rvBookmarks).setVisibility(empty ? View.GONE : View.VISIBLE);
         }
     }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsavia.portal.ViewIds;
 import app.adapter.CategoryAdapter;
 import app.callback.Marker;
 import app.settings.DataCache;
@@ -84,7 +83,7 @@ public final class CategoryFragment extends Fragment implements Marker {
             CategoryAdapter adapter = new CategoryAdapter(dataCache.getCategories(context), this);
             View view2 = this.itemView;
             if (view2 != null) {
-                RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.rvCategory);
+                RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.rvCategory);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvCategory");
                 View view3 = this.itemView;
                 if (view3 != null) {
@@ -93,7 +92,7 @@ public final class CategoryFragment extends Fragment implements Marker {
                     recyclerView.setLayoutManager(new GridLayoutManager(context2, 2));
                     View view4 = this.itemView;
                     if (view4 != null) {
-                        RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.rvCategory);
+                        RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(R.id.rvCategory);
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "itemView.rvCategory");
                         recyclerView2.setAdapter(adapter);
                     } else {

@@ -2,7 +2,7 @@ package app.news.filter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import app.callback.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class FeaturedResultListener implements Consumer {
         NewsFilterFragment.populateFeaturedFrom(fetchAction.fragment, postItems );
         fetchAction.fragment.populateRecent(postItems);
         fetchAction.fragment.showShimmer(false);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(fetchAction.fragment).findViewById(R.id.swipeRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
         swipeRefresh.setRefreshing(false);
     }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garsavia.portal.ViewIds;
 import app.adapter.FragmentTabAdapter;
 import app.callback.Callback;
 import app.model.Category;
@@ -78,7 +77,7 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
         }
         View view = this.itemView;
         if (view != null) {
-            ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.viewPager);
+            ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
             Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "itemView.viewPager");
             viewPager.setCurrentItem(tab.getPosition());
             return;
@@ -160,12 +159,12 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
                 }
                 View view3 = this.itemView;
                 if (view3 != null) {
-                    ViewPager viewPager = (ViewPager) view3.findViewById(ViewIds.viewPager);
+                    ViewPager viewPager = (ViewPager) view3.findViewById(R.id.viewPager);
                     Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "itemView.viewPager");
                     viewPager.setAdapter(fragmentTabAdapter);
                     View view4 = this.itemView;
                     if (view4 != null) {
-                        ((ViewPager) view4.findViewById(ViewIds.viewPager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                        ((ViewPager) view4.findViewById(R.id.viewPager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                         tabLayout.addOnTabSelectedListener(this);
                         // onLoaded fires only after tabs, pages and listeners are in place. The
                         // callback comes from onAttach, which must have run first.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import app.adapter.AlwaysTrueFeedFilter;
 import app.adapter.FeaturedNewsPagerAdapter;
 import app.adapter.NativeAdAdapter;
@@ -198,7 +198,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                     Intrinsics.throwUninitializedPropertyAccessException("itemView");
                     throw null;
                 } else {
-                    RecyclerView recyclerView = (RecyclerView) root.findViewById(ViewIds.rvRecentNews);
+                    RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rvRecentNews);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvRecentNews");
                     recyclerView.setLayoutManager(this.recentManager);
                     NativeAdAdapter.Builder.Companion companion = NativeAdAdapter.Builder.Companion;
@@ -218,7 +218,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
-                        RecyclerView recentView = (RecyclerView) root.findViewById(ViewIds.rvRecentNews);
+                        RecyclerView recentView = (RecyclerView) root.findViewById(R.id.rvRecentNews);
                         Intrinsics.checkExpressionValueIsNotNull(recentView, "itemView.rvRecentNews");
                         recentView.setAdapter(adapter);
                         root = this.itemView;
@@ -226,43 +226,43 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
-                            ((RecyclerView) root.findViewById(ViewIds.rvRecentNews)).setHasFixedSize(true);
+                            ((RecyclerView) root.findViewById(R.id.rvRecentNews)).setHasFixedSize(true);
                             root = this.itemView;
                             if (root == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                 throw null;
                             } else {
-                                ((TextView) root.findViewById(ViewIds.tvFeaturedNewsViewAll)).setOnClickListener((View.OnClickListener)this);
+                                ((TextView) root.findViewById(R.id.tvFeaturedNewsViewAll)).setOnClickListener((View.OnClickListener)this);
                                 root = this.itemView;
                                 if (root == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                     throw null;
                                 } else {
-                                    ((TextView) root.findViewById(ViewIds.tvRecentNewsViewAll)).setOnClickListener((View.OnClickListener)this);
+                                    ((TextView) root.findViewById(R.id.tvRecentNewsViewAll)).setOnClickListener((View.OnClickListener)this);
                                     root = this.itemView;
                                     if (root == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     } else {
-                                        ((TextView) root.findViewById(ViewIds.recentText)).setOnClickListener((View.OnClickListener)this);
+                                        ((TextView) root.findViewById(R.id.recentText)).setOnClickListener((View.OnClickListener)this);
                                         root = this.itemView;
                                         if (root == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                             throw null;
                                         } else {
-                                            ((TextView) root.findViewById(ViewIds.admissionText)).setOnClickListener((View.OnClickListener)this);
+                                            ((TextView) root.findViewById(R.id.admissionText)).setOnClickListener((View.OnClickListener)this);
                                             root = this.itemView;
                                             if (root == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                                 throw null;
                                             } else {
-                                                ((SwipeRefreshLayout) root.findViewById(ViewIds.swipeRefresh)).setOnRefreshListener(this);
+                                                ((SwipeRefreshLayout) root.findViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
                                                 root = this.itemView;
                                                 if (root == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                                     throw null;
                                                 } else {
-                                                    ((NestedScrollView) root.findViewById(ViewIds.nestedParent)).setOnScrollChangeListener(this);
+                                                    ((NestedScrollView) root.findViewById(R.id.nestedParent)).setOnScrollChangeListener(this);
                                                     // Must run last, because reloadNews uses the
                                                     // adapters and views set up above.
                                                     this.reloadNews();
@@ -300,7 +300,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 Context context;
                 Integer id;
                 String name;
-                if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.tvFeaturedNewsViewAll))) {
+                if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.tvFeaturedNewsViewAll))) {
                     context = v.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                     id = this.categoryId;
@@ -311,7 +311,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                     }
 
                     PostUtilsKt.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
-                }else if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.recentText))) {
+                }else if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.recentText))) {
                     context = v.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                     id = this.categoryId;
@@ -329,7 +329,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         throw null;
                     }
 
-                    if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.admissionText))) {
+                    if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.admissionText))) {
                         Context admissionContext = v.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(admissionContext, "v.context");
                         PostUtilsKt.openViewAll(v, admissionContext, 3, "Admission News", FeedFilter.RECENT.ordinal());
@@ -340,7 +340,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                             throw null;
                         }
 
-                        if (Intrinsics.areEqual(v, (TextView)root.findViewById(ViewIds.tvRecentNewsViewAll))) {
+                        if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.tvRecentNewsViewAll))) {
                             context = v.getContext();
                             Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
                             id = this.categoryId;
@@ -382,7 +382,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
-            ((ViewPager) root.findViewById(ViewIds.viewPager)).removeAllViews();
+            ((ViewPager) root.findViewById(R.id.viewPager)).removeAllViews();
             showShimmer(true);
             // Must be reset before the fetch below. FeaturedFetchAction increments it first, so
             // this request asks for page 1.
@@ -456,7 +456,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
                 throw null;
             } else {
-                ViewPager pager = (ViewPager) root.findViewById(ViewIds.viewPager);
+                ViewPager pager = (ViewPager) root.findViewById(R.id.viewPager);
                 Intrinsics.checkExpressionValueIsNotNull(pager, "itemView.viewPager");
                 FeaturedNewsPagerAdapter pagerAdapter = this.featuredAdapter;
                 if (pagerAdapter == null) {
@@ -469,7 +469,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
-                        pager = (ViewPager) root.findViewById(ViewIds.viewPager);
+                        pager = (ViewPager) root.findViewById(R.id.viewPager);
                         Intrinsics.checkExpressionValueIsNotNull(pager, "itemView.viewPager");
                         // Three is the most pages this method adds, so every page stays built.
                         pager.setOffscreenPageLimit(3);
@@ -478,7 +478,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
-                            ((ViewPager) root.findViewById(ViewIds.viewPager)).setCurrentItem(1, true);
+                            ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1, true);
                             pagerAdapter = this.featuredAdapter;
                             if (pagerAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
@@ -494,7 +494,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
-                                    FrameLayout parent = (NestedScrollView) root.findViewById(ViewIds.nestedParent);
+                                    FrameLayout parent = (NestedScrollView) root.findViewById(R.id.nestedParent);
                                     Intrinsics.checkExpressionValueIsNotNull(parent, "itemView.nestedParent");
                                     parent.setVisibility(View.GONE);
                                     root = this.itemView;
@@ -502,7 +502,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     }
-                                    View emptyState = (LinearLayout) root.findViewById(ViewIds.emptyStateContainer);
+                                    View emptyState = (LinearLayout) root.findViewById(R.id.emptyStateContainer);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyState, "itemView.emptyStateContainer");
                                     emptyState.setVisibility(View.VISIBLE);
                                 } else {
@@ -512,7 +512,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                         throw null;
                                     }
 
-                                    FrameLayout parent = (NestedScrollView) root.findViewById(ViewIds.nestedParent);
+                                    FrameLayout parent = (NestedScrollView) root.findViewById(R.id.nestedParent);
 
                                     Intrinsics.checkExpressionValueIsNotNull(parent, "itemView.nestedParent");
                                     parent.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                         throw null;
                                     }
 
-                                    View emptyState = (LinearLayout) root.findViewById(ViewIds.emptyStateContainer);
+                                    View emptyState = (LinearLayout) root.findViewById(R.id.emptyStateContainer);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyState, "itemView.emptyStateContainer");
                                     emptyState.setVisibility(View.GONE);
                                 }
@@ -587,7 +587,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                         throw null;
                     } else {
-                        TextView textView = (TextView)root.findViewById(ViewIds.tvRecentNewsTitle);
+                        TextView textView = (TextView)root.findViewById(R.id.tvRecentNewsTitle);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRecentNewsTitle");
                         textView.setVisibility(View.GONE);
                         root = this.itemView;
@@ -595,7 +595,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                             throw null;
                         } else {
-                            textView = (TextView)root.findViewById(ViewIds.tvRecentNewsViewAll);
+                            textView = (TextView)root.findViewById(R.id.tvRecentNewsViewAll);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvRecentNewsViewAll");
                             textView.setVisibility(View.GONE);
                             root = this.itemView;
@@ -603,16 +603,16 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                 throw null;
                             } else {
-                                RelativeLayout layout = (RelativeLayout)root.findViewById(ViewIds.rlRecentNews);
+                                RelativeLayout layout = (RelativeLayout)root.findViewById(R.id.rlRecentNews);
                                 Intrinsics.checkExpressionValueIsNotNull(layout, "itemView.rlRecentNews");
                                 layout.setVisibility(View.GONE);
                             }
                         }
                     }
                 } else {
-                    this.itemView.findViewById(ViewIds.tvRecentNewsTitle).setVisibility(View.VISIBLE);
-                    this.itemView.findViewById(ViewIds.tvRecentNewsViewAll).setVisibility(View.VISIBLE);
-                    this.itemView.findViewById(ViewIds.rlRecentNews).setVisibility(View.VISIBLE);
+                    this.itemView.findViewById(R.id.tvRecentNewsTitle).setVisibility(View.VISIBLE);
+                    this.itemView.findViewById(R.id.tvRecentNewsViewAll).setVisibility(View.VISIBLE);
+                    this.itemView.findViewById(R.id.rlRecentNews).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -630,7 +630,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException("itemView");
             throw null;
         } else {
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)root.findViewById(ViewIds.swipeRefresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)root.findViewById(R.id.swipeRefresh);
             Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
             swipeRefresh.setRefreshing(true);
             this.reloadNews();
@@ -671,8 +671,8 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
 
                 int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
                 // The spinner shows while a load is under way, so no second request starts then.
-                if (visibleItemCount + firstVisibleItem >= totalItemCount && !((SwipeRefreshLayout)this.findCachedView(ViewIds.swipeRefresh)).isRefreshing()) {
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)this.findCachedView(ViewIds.swipeRefresh);
+                if (visibleItemCount + firstVisibleItem >= totalItemCount && !((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh);
                     Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "swipeRefresh");
                     swipeRefresh.setRefreshing(true);
                     // RecentFetchAction asks for the page after pageIndex. Its listener turns the
@@ -729,21 +729,21 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
         @Override
         public final void run() {
             if (visible) {
-                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer);
+                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).startShimmer();
-                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer);
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer)).startShimmer();
+                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).startShimmer();
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer)).startShimmer();
             } else {
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer)).stopShimmer();
-                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerFeaturedNewsContainer);
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer)).stopShimmer();
+                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.GONE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer)).stopShimmer();
-                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(ViewIds.mShimmerRecentNewsContainer);
+                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer)).stopShimmer();
+                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.GONE);
             }

@@ -2,7 +2,7 @@ package app.news.filter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import app.adapter.RecentNewsAdapter;
 import app.callback.Consumer;
 import app.model.PostItem;
@@ -41,7 +41,7 @@ public final class RecentResultListener implements Consumer {
             throw null;
         } else {
             adapter.updateItems(fetchAction.fragment.recentItems);
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(this.fetchAction.fragment).findViewById(ViewIds.swipeRefresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(this.fetchAction.fragment).findViewById(R.id.swipeRefresh);
             Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
             // Stops the spinner that the scroll handler turned on.
             swipeRefresh.setRefreshing(false);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.garsavia.portal.ViewIds;
 import app.model.WizardItemModel;
 import app.util.PostUtilsKt;
 
@@ -50,21 +49,21 @@ public final class WizardPageFragment extends Fragment {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_wizard_page, viewGroup, false);
             if (inflate != null) {
-                TextView textView = (TextView) inflate.findViewById(ViewIds.tvTitle);
+                TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
                 if (textView != null) {
                     WizardItemModel wizardItemModel = this.item;
                     textView.setText(wizardItemModel != null ? wizardItemModel.title : null);
                 }
             }
             if (inflate != null) {
-                TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvSubtitle);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tvSubtitle);
                 if (textView2 != null) {
                     WizardItemModel wizardItemModel2 = this.item;
                     textView2.setText(wizardItemModel2 != null ? wizardItemModel2.subtitle : null);
                 }
             }
             if (inflate != null) {
-                ImageView imageView = (ImageView) inflate.findViewById(ViewIds.imageView);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
                 if (imageView != null) {
                     WizardItemModel wizardItemModel3 = this.item;
                     PostUtilsKt.loadImage(imageView, wizardItemModel3 != null ? wizardItemModel3.image : null, true);

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.garsavia.portal.R
 import app.binding.NetworkResult
 import app.model.CommentItem
-import com.garsavia.portal.ViewIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,25 +25,25 @@ class CommentCountCallback(private val owner: PostLoadFunction) : Callback<List<
             val comments = success.response.body()
             if (comments != null && comments.isEmpty() == false)
             {
-                owner.activity.findViewById<TextView>(ViewIds.tvComments).text = owner.activity.getResources().
+                owner.activity.findViewById<TextView>(R.id.tvComments).text = owner.activity.getResources().
                         getQuantityString(R.plurals.numberOfComments, comments!!.size, comments!!.size)
-                owner.activity.findViewById<Button>(ViewIds.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, comments.size)
+                owner.activity.findViewById<Button>(R.id.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, comments.size)
             }
             else
             {
-                owner.activity.findViewById<TextView>(ViewIds.tvComments).text = owner.activity.getResources().
+                owner.activity.findViewById<TextView>(R.id.tvComments).text = owner.activity.getResources().
                         getQuantityString(R.plurals.numberOfComments, 0, 0)
-                owner.activity.findViewById<Button>(ViewIds.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
+                owner.activity.findViewById<Button>(R.id.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
             }
 
 
         }
         else
         {
-            owner.activity.findViewById<TextView>(ViewIds.tvComments).text = owner.activity.getResources().
+            owner.activity.findViewById<TextView>(R.id.tvComments).text = owner.activity.getResources().
                     getQuantityString(R.plurals.numberOfComments, 0, 0)
             // A request that is not a success shows zero comments, the same as an empty list.
-            owner.activity.findViewById<Button>(ViewIds.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
+            owner.activity.findViewById<Button>(R.id.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
         }
     }
 
@@ -57,16 +56,16 @@ class CommentCountCallback(private val owner: PostLoadFunction) : Callback<List<
         val comments = success.response.body()
         if (comments != null && comments.isEmpty() == false)
         {
-            owner.activity.findViewById<TextView>(ViewIds.tvComments).text = owner.activity.getResources().
+            owner.activity.findViewById<TextView>(R.id.tvComments).text = owner.activity.getResources().
                     getQuantityString(R.plurals.numberOfComments, comments!!.size, comments!!.size)
-            owner.activity.findViewById<Button>(ViewIds.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, comments.size)
+            owner.activity.findViewById<Button>(R.id.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, comments.size)
         }
         else
         {
             // A null body, which Retrofit gives for an error status, counts as zero comments.
-            owner.activity.findViewById<TextView>(ViewIds.tvComments).text = owner.activity.getResources().
+            owner.activity.findViewById<TextView>(R.id.tvComments).text = owner.activity.getResources().
                     getQuantityString(R.plurals.numberOfComments, 0, 0)
-            owner.activity.findViewById<Button>(ViewIds.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
+            owner.activity.findViewById<Button>(R.id.btnOpenComments).text = owner.activity.getString(R.string.view_all_comments, 0)
         }
     }
 }

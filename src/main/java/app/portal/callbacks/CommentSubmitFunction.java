@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import android.widget.EditText;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import data.network.CommentApi;
 import app.model.CommentItem;
 import app.model.CommentRequest;
@@ -43,15 +43,15 @@ public final class CommentSubmitFunction extends Lambda implements Function1 {
             if (commentApi != null) {
                 PostCommentActivity postCommentActivity = this.activity;
                 int postId = postCommentActivity.postItemId;
-                EditText editText = (EditText) postCommentActivity.findCachedViewById(ViewIds.etComment);
+                EditText editText = (EditText) postCommentActivity.findCachedViewById(R.id.etComment);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "etComment");
                 // Fields are read exactly as typed, with no trimming or empty check, so blank
                 // values are sent unchanged.
                 String comment = editText.getText().toString();
-                EditText editText2 = (EditText) this.activity.findCachedViewById(ViewIds.etName);
+                EditText editText2 = (EditText) this.activity.findCachedViewById(R.id.etName);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "etName");
                 String name = editText2.getText().toString();
-                EditText editText3 = (EditText) this.activity.findCachedViewById(ViewIds.etEmail);
+                EditText editText3 = (EditText) this.activity.findCachedViewById(R.id.etEmail);
                 Intrinsics.checkExpressionValueIsNotNull(editText3, "etEmail");
                 // Arguments go in the order post id, comment, name, email, and the fifth argument
                 // is fixed.

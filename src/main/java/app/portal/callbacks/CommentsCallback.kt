@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.garsavia.portal.activities.CommentsActivity
 import app.binding.NetworkResult
 import app.model.CommentItem
-import com.garsavia.portal.ViewIds
+import com.garsavia.portal.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,9 +45,9 @@ class CommentsCallback(private val owner: CommentsActivity.CommentsLoader) : Cal
 
 
         // stop shimmer view
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).stopShimmer()
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).visibility = View.GONE
-        owner.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).stopShimmer()
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).visibility = View.GONE
+        owner.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
     /**
@@ -71,10 +71,10 @@ class CommentsCallback(private val owner: CommentsActivity.CommentsLoader) : Cal
             adapter.items.addAll(comments)
             adapter.notifyDataSetChanged()
         }
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).stopShimmer()
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).visibility = View.GONE
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).stopShimmer()
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).visibility = View.GONE
         // The loading indicators are cleared on every outcome, so the spinner never stays on after
         // a response.
-        owner.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        owner.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 }

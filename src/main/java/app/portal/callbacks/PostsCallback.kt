@@ -3,7 +3,7 @@ package app.portal.callbacks
 import android.view.View
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.garsavia.portal.ViewIds
+import com.garsavia.portal.R
 import app.binding.NetworkResult
 import app.model.PostItem
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -50,11 +50,11 @@ class PostsCallback(private val holder: ViewAllRefreshFunction) : Callback<List<
         }
         // Runs for every response, including empty ones, so the shimmer and refresh spinner never
         // stay on.
-        holder.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer)
+        holder.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer)
             .stopShimmer()
-        holder.activity.findViewById<FrameLayout>(ViewIds.mShimmerViewContainer).visibility =
+        holder.activity.findViewById<FrameLayout>(R.id.mShimmerViewContainer).visibility =
             View.GONE
-        holder.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        holder.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
     override fun onFailure(call: Call<List<PostItem>>, t: Throwable) {
@@ -87,10 +87,10 @@ class PostsCallback(private val holder: ViewAllRefreshFunction) : Callback<List<
                 ViewAllActivity.setEmptyState(holder.activity, true)
             }
         }
-        holder.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer)
+        holder.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer)
             .stopShimmer()
-        holder.activity.findViewById<FrameLayout>(ViewIds.mShimmerViewContainer).visibility =
+        holder.activity.findViewById<FrameLayout>(R.id.mShimmerViewContainer).visibility =
             View.GONE
-        holder.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        holder.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 }

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import app.callback.Consumer;
 import app.model.PostItem;
 import com.garsavia.portal.activities.SearchActivity;
@@ -32,7 +32,7 @@ public final class SearchResultsCallback implements Consumer<List<PostItem>> {
         // Emptiness is judged on the whole adapter, so an empty later page keeps earlier results
         // visible.
         this.owner.this$0.showEmptyView(SearchActivity.getAdapter(this.owner.this$0).getItemCount() == 0);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.owner.this$0.findCachedViewById(ViewIds.swipeRefresh);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.owner.this$0.findCachedViewById(R.id.swipeRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "swipeRefresh");
         swipeRefresh.setRefreshing(false);
     }

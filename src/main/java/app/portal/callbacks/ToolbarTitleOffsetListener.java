@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import android.widget.TextView;
 
-import com.garsavia.portal.ViewIds;
+import com.garsavia.portal.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garsavia.portal.activities.PostActivity;
 
@@ -20,7 +20,7 @@ public final class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetCh
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.tvToolbarTitle);
+        TextView textView = (TextView) this.activity.findCachedViewById(R.id.tvToolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvToolbarTitle");
         // The offset is 0 when the bar is expanded and minus the total scroll range when it is
         // fully collapsed. For example, offset -300 with range 300 gives 0, so the title is

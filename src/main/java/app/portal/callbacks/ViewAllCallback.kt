@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.garsavia.portal.activities.ViewAllActivity
 import app.binding.NetworkResult
 import app.model.PostItem
-import com.garsavia.portal.ViewIds
+import com.garsavia.portal.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,9 +60,9 @@ class ViewAllCallback(private val owner: ViewAllLoadFunction) : Callback<List<Po
 
 
         // Stop shimmer effect
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).stopShimmer()
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).visibility = View.GONE
-        owner.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).stopShimmer()
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).visibility = View.GONE
+        owner.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
     override fun onResponse(call: Call<List<PostItem>>, response: Response<List<PostItem>>)
@@ -100,10 +100,10 @@ class ViewAllCallback(private val owner: ViewAllLoadFunction) : Callback<List<Po
 
 
         // Stop shimmer effect
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).stopShimmer()
-        owner.activity.findViewById<ShimmerFrameLayout>(ViewIds.mShimmerViewContainer).visibility = View.GONE
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).stopShimmer()
+        owner.activity.findViewById<ShimmerFrameLayout>(R.id.mShimmerViewContainer).visibility = View.GONE
         // The shimmer and the refresh spinner are reset on every outcome, so pull-to-refresh can
         // start again.
-        owner.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        owner.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 }

@@ -29,7 +29,7 @@ public class BookmarksTest extends StartedApp {
         StandIn.waitFor(() -> academics.featuredAdapter.mItems.size() == 3);
         for (int position : positions) {
             View page = main.getLayoutInflater().inflate(R.layout.adapter_featured_news_item, null);
-            ImageView icon = page.findViewById(ViewIds.ivBookmark);
+            ImageView icon = page.findViewById(R.id.ivBookmark);
             new FeaturedItemClickListener(1, position, academics.featuredAdapter, page).onClick(icon);
             assertEquals(R.drawable.ic_bookmark_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
@@ -47,7 +47,7 @@ public class BookmarksTest extends StartedApp {
     }
 
     private static int emptyView(BookmarksFragment page) {
-        return page.getView().findViewById(ViewIds.empty_container).getVisibility();
+        return page.getView().findViewById(R.id.empty_container).getVisibility();
     }
 
     @Test
@@ -57,15 +57,15 @@ public class BookmarksTest extends StartedApp {
         assertEquals(2, page.bookmarkedList.size());
         RecyclerView list = page.getView().findViewById(R.id.rvBookmarks);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.itemParent).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemParent).performClick();
         assertEquals(PostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        ImageView icon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.ivBookmark);
+        ImageView icon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivBookmark);
         assertEquals(R.drawable.ic_bookmark_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, page.bookmarkedList.size());
         assertEquals(1, DataCache.INSTANCE.getBookmarks(main).size());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.ivBookmark).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivBookmark).performClick();
         assertEquals(View.VISIBLE, emptyView(page));
     }
 

@@ -44,7 +44,7 @@ public class CommentsTest {
     }
 
     private static PostCommentActivity openForm(CommentsActivity comments) {
-        comments.findViewById(ViewIds.btnPostComment).performClick();
+        comments.findViewById(R.id.btnPostComment).performClick();
         Intent intent = shadowOf(comments).getNextStartedActivity();
         return Robolectric.buildActivity(PostCommentActivity.class, intent).setup().get();
     }
@@ -76,26 +76,26 @@ public class CommentsTest {
     @Test
     public void aWrittenCommentIsPostedThenListed() throws Exception {
         CommentsActivity comments = openComments(5);
-        StandIn.waitFor(() -> comments.findViewById(ViewIds.empty_container).getVisibility() == View.VISIBLE);
+        StandIn.waitFor(() -> comments.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
         PostCommentActivity form = openForm(comments);
-        field(form, ViewIds.etName, "Ann");
-        field(form, ViewIds.etEmail, "ann@example.org");
-        field(form, ViewIds.etComment, "A fine post");
-        form.findViewById(ViewIds.btnPostComment).performClick();
+        field(form, R.id.etName, "Ann");
+        field(form, R.id.etEmail, "ann@example.org");
+        field(form, R.id.etComment, "A fine post");
+        form.findViewById(R.id.btnPostComment).performClick();
         StandIn.waitFor(form::isFinishing);
         comments.onRefresh();
         StandIn.waitFor(() -> count(comments) == 1);
         assertEquals("Ann", CommentsActivity.getAdapter(comments).items.get(0).authorName);
-        assertEquals(View.GONE, comments.findViewById(ViewIds.empty_container).getVisibility());
+        assertEquals(View.GONE, comments.findViewById(R.id.empty_container).getVisibility());
     }
 
     @Test
     public void fieldsAreCheckedInOrderNameEmailComment() throws Exception {
         PostCommentActivity form = openForm(openComments(5));
-        View submit = form.findViewById(ViewIds.btnPostComment);
-        EditText name = field(form, ViewIds.etName, "");
-        EditText email = field(form, ViewIds.etEmail, "ab");
-        EditText comment = field(form, ViewIds.etComment, "");
+        View submit = form.findViewById(R.id.btnPostComment);
+        EditText name = field(form, R.id.etName, "");
+        EditText email = field(form, R.id.etEmail, "ab");
+        EditText comment = field(form, R.id.etComment, "");
         submit.performClick();
         assertEquals(form.getString(R.string.name_validation), String.valueOf(name.getError()));
         assertNull(email.getError());
@@ -120,10 +120,10 @@ public class CommentsTest {
     public void aFailedSubmitShowsTheErrorAndStays() throws Exception {
         PostCommentActivity form = openForm(openComments(5));
         StandIn.pointAt("http://127.0.0.1:9/wp-json/wp/v2/");
-        field(form, ViewIds.etName, "Ann");
-        field(form, ViewIds.etEmail, "ann@example.org");
-        field(form, ViewIds.etComment, "A fine post");
-        form.findViewById(ViewIds.btnPostComment).performClick();
+        field(form, R.id.etName, "Ann");
+        field(form, R.id.etEmail, "ann@example.org");
+        field(form, R.id.etComment, "A fine post");
+        form.findViewById(R.id.btnPostComment).performClick();
         StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(form.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

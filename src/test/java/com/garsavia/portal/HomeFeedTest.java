@@ -38,7 +38,7 @@ public class HomeFeedTest extends StartedApp {
         NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
         assertEquals(3, academics.featuredAdapter.mItems.size());
-        NestedScrollView scroll = academics.getView().findViewById(ViewIds.nestedParent);
+        NestedScrollView scroll = academics.getView().findViewById(R.id.nestedParent);
         academics.onScrollChange(scroll, 0, 100000, 0, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
         List<PostItem> shown = new ArrayList<>(academics.featuredAdapter.mItems);
@@ -55,12 +55,12 @@ public class HomeFeedTest extends StartedApp {
         NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.featuredAdapter.mItems.size() == 3);
         View root = academics.getView();
-        academics.onClick(root.findViewById(ViewIds.tvFeaturedNewsViewAll));
+        academics.onClick(root.findViewById(R.id.tvFeaturedNewsViewAll));
         Intent viewAll = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewAllActivity.class.getName(), viewAll.getComponent().getClassName());
         assertEquals(1, viewAll.getIntExtra("categoryId", 0));
         assertEquals(FeedFilter.RECENT, FeedFilter.companion.fromValue(viewAll.getIntExtra("categoryFeatures", -1)));
-        academics.onClick(root.findViewById(ViewIds.admissionText));
+        academics.onClick(root.findViewById(R.id.admissionText));
         assertEquals("Admission News", shadowOf(main).getNextStartedActivity().getStringExtra("categoryName"));
         View card = new View(main);
         new FeaturedItemClickListener(0, 0, academics.featuredAdapter, card).onClick(card);
@@ -68,7 +68,7 @@ public class HomeFeedTest extends StartedApp {
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("postItem").contains("\"id\":" + academics.featuredAdapter.mItems.get(0).postId));
         View page = main.getLayoutInflater().inflate(R.layout.adapter_featured_news_item, null);
-        View icon = page.findViewById(ViewIds.ivBookmark);
+        View icon = page.findViewById(R.id.ivBookmark);
         new FeaturedItemClickListener(1, 0, academics.featuredAdapter, page).onClick(icon);
         assertTrue(DataCache.INSTANCE.getBookmarksById().containsKey(academics.featuredAdapter.mItems.get(0).postId));
     }
@@ -77,7 +77,7 @@ public class HomeFeedTest extends StartedApp {
     public void pullToRefreshStartsAgainFromTheFirstPage() throws Exception {
         NewsFilterFragment academics = StandIn.tab(main, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7);
-        academics.onScrollChange(academics.getView().findViewById(ViewIds.nestedParent), 0, 100000, 0, 0);
+        academics.onScrollChange(academics.getView().findViewById(R.id.nestedParent), 0, 100000, 0, 0);
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 9);
         academics.onRefresh();
         StandIn.waitFor(() -> academics.recentAdapter.items.size() == 7 && academics.featuredAdapter.mItems.size() == 3);
@@ -87,7 +87,7 @@ public class HomeFeedTest extends StartedApp {
     public void aRefreshThatBringsRecentPostsShowsTheRecentSectionAgain() throws Exception {
         NewsFilterFragment campusLife = StandIn.tab(main, 3);
         StandIn.waitFor(() -> campusLife.featuredAdapter.mItems.size() == 3);
-        View recentSection = campusLife.getView().findViewById(ViewIds.rlRecentNews);
+        View recentSection = campusLife.getView().findViewById(R.id.rlRecentNews);
         assertEquals(View.GONE, recentSection.getVisibility());
         Field postsField = WordPressServer.class.getDeclaredField("posts");
         postsField.setAccessible(true);
@@ -101,14 +101,14 @@ public class HomeFeedTest extends StartedApp {
         campusLife.onRefresh();
         StandIn.waitFor(() -> campusLife.recentAdapter.items.size() == 1);
         assertEquals(View.VISIBLE, recentSection.getVisibility());
-        assertEquals(View.VISIBLE, campusLife.getView().findViewById(ViewIds.tvRecentNewsTitle).getVisibility());
+        assertEquals(View.VISIBLE, campusLife.getView().findViewById(R.id.tvRecentNewsTitle).getVisibility());
     }
 
     @Test
     public void categoryWithoutPostsShowsTheEmptyState() throws Exception {
         NewsFilterFragment research = StandIn.tab(main, 4);
-        View empty = research.getView().findViewById(ViewIds.emptyStateContainer);
+        View empty = research.getView().findViewById(R.id.emptyStateContainer);
         StandIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, research.getView().findViewById(ViewIds.nestedParent).getVisibility());
+        assertEquals(View.GONE, research.getView().findViewById(R.id.nestedParent).getVisibility());
     }
 }

@@ -41,10 +41,10 @@ public class IntroTest {
         Intent first = startedBySplash();
         assertEquals(IntroActivity.class.getName(), first.getComponent().getClassName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, first).setup().get();
-        ViewPager pager = intro.findViewById(ViewIds.viewPager);
+        ViewPager pager = intro.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
-        StandIn.waitFor(() -> intro.findViewById(ViewIds.tvTitle) != null);
-        assertEquals("Latest news", ((TextView) intro.findViewById(ViewIds.tvTitle)).getText().toString());
+        StandIn.waitFor(() -> intro.findViewById(R.id.tvTitle) != null);
+        assertEquals("Latest news", ((TextView) intro.findViewById(R.id.tvTitle)).getText().toString());
         intro.findViewById(R.id.btnIntroNext).performClick();
         intro.findViewById(R.id.btnIntroNext).performClick();
         assertEquals(2, pager.getCurrentItem());

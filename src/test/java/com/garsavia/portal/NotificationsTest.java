@@ -71,16 +71,16 @@ public class NotificationsTest extends StartedApp {
         assertEquals("Admission News", DataCache.INSTANCE.getNotificationsById().get(8).categoryName);
         assertTrue(main.getSharedPreferences("shared_data", 0).getString("NOTIFICATION_POSTS", "").contains("\"id\":8"));
         assertEquals(Arrays.asList(2, 8), listed(screen));
-        RecyclerView list = screen.findViewById(ViewIds.rvNotifications);
+        RecyclerView list = screen.findViewById(R.id.rvNotifications);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.itemParent).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemParent).performClick();
         assertEquals(PostActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void swipingDeletesFromListAndStorageAndTheLastShowsTheEmptyPanel() throws Exception {
         NotificationActivity screen = pushBoth();
-        RecyclerView list = screen.findViewById(ViewIds.rvNotifications);
+        RecyclerView list = screen.findViewById(R.id.rvNotifications);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         screen.itemTouchCallback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(Arrays.asList(8), listed(screen));

@@ -54,15 +54,15 @@ public class PostTest extends StartedApp {
         assertEquals("Deadline", post.tags.get(0).getName());
         assertEquals(shown.title.rendered, text(post, R.id.tvPostTitle));
         assertEquals("Admission News", text(post, R.id.tvPostCategory));
-        StandIn.waitFor(() -> text(post, ViewIds.tvComments).startsWith("3"));
+        StandIn.waitFor(() -> text(post, R.id.tvComments).startsWith("3"));
         for (PostItem related : PostActivity.getAdapter(post).items) {
             assertFalse(related.postId == shown.postId);
         }
-        post.findViewById(ViewIds.btnOpenComments).performClick();
+        post.findViewById(R.id.btnOpenComments).performClick();
         Intent comments = shadowOf(post).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(2, comments.getIntExtra("postItemId", 0));
-        post.findViewById(ViewIds.ivBookmark).performClick();
+        post.findViewById(R.id.ivBookmark).performClick();
         assertTrue(DataCache.INSTANCE.getBookmarksById().containsKey(2));
         post.onItemSelected(post.tags.get(0));
         assertEquals(SearchActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
@@ -72,7 +72,7 @@ public class PostTest extends StartedApp {
     public void postWithoutCommentsShowsZero() throws Exception {
         PostActivity post = tapFeatured(2);
         assertEquals(13, PostActivity.getPostItem(post).postId);
-        StandIn.waitFor(() -> text(post, ViewIds.tvComments).startsWith("0"));
+        StandIn.waitFor(() -> text(post, R.id.tvComments).startsWith("0"));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class PostTest extends StartedApp {
         Intent intent = new Intent(main, PostActivity.class);
         intent.putExtra("postItem", "{\"id\":13,\"title\":{\"rendered\":\"Loose post\"},\"categories\":[],\"tags\":[]}");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        StandIn.waitFor(() -> text(post, ViewIds.tvComments).startsWith("0"));
+        StandIn.waitFor(() -> text(post, R.id.tvComments).startsWith("0"));
         assertEquals("Loose post", text(post, R.id.tvPostTitle));
         assertTrue(PostActivity.getAdapter(post).items.isEmpty());
         assertFalse(post.isFinishing());

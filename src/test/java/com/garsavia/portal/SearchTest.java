@@ -50,7 +50,7 @@ public class SearchTest extends StartedApp {
         StandIn.waitFor(() -> results(activity) == 3);
         RecyclerView list = activity.findViewById(R.id.rvSearch);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.itemParent).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemParent).performClick();
         assertEquals(PostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -72,7 +72,7 @@ public class SearchTest extends StartedApp {
     public void noMatchShowsTheEmptyView() throws Exception {
         SearchActivity activity = openFromMainScreen();
         search(activity, "zebra");
-        StandIn.waitFor(() -> activity.findViewById(ViewIds.empty_container).getVisibility() == View.VISIBLE);
+        StandIn.waitFor(() -> activity.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
         assertEquals(0, results(activity));
     }
 }

@@ -68,7 +68,7 @@ public class SettingsTest extends StartedApp {
         NavigationActivity again = relaunch(5);
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.findViewById(R.id.parent).getLayoutDirection());
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        assertEquals(180f, notifications.findViewById(ViewIds.ivBack).getRotation(), 0f);
+        assertEquals(180f, notifications.findViewById(R.id.ivBack).getRotation(), 0f);
     }
 
     @Test
@@ -111,15 +111,15 @@ public class SettingsTest extends StartedApp {
     @Test
     public void aboutListsItsTextsAndThePurchaseButtonOpensTheProductPage() throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(3);
-        StandIn.waitFor(() -> main.findViewById(ViewIds.rvAbout) != null);
-        RecyclerView list = main.findViewById(ViewIds.rvAbout);
+        StandIn.waitFor(() -> main.findViewById(R.id.rvAbout) != null);
+        RecyclerView list = main.findViewById(R.id.rvAbout);
         List<String> expected = new ArrayList<>();
         for (int id : new int[]{R.string.about_text_2, R.string.about_text_3, R.string.about_text_4, R.string.about_text_5,
                 R.string.about_text_6, R.string.about_text_7, R.string.about_text_8, R.string.about_text_9, R.string.about_text_10}) {
             expected.add(main.getString(id));
         }
         assertEquals(expected, ((app.adapter.AboutListAdapter) list.getAdapter()).items);
-        main.findViewById(ViewIds.btnPurchase).performClick();
+        main.findViewById(R.id.btnPurchase).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith("https://"));

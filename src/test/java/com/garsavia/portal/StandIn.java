@@ -62,9 +62,9 @@ public final class StandIn {
     /** Shows the home page's tab at position and returns its NewsFilterFragment. */
     public static NewsFilterFragment tab(NavigationActivity main, int position) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> home.getView().findViewById(ViewIds.viewPager) != null
-                && ((ViewPager) home.getView().findViewById(ViewIds.viewPager)).getAdapter() != null);
-        ViewPager pager = home.getView().findViewById(ViewIds.viewPager);
+        waitFor(() -> home.getView().findViewById(R.id.viewPager) != null
+                && ((ViewPager) home.getView().findViewById(R.id.viewPager)).getAdapter() != null);
+        ViewPager pager = home.getView().findViewById(R.id.viewPager);
         pager.setCurrentItem(position, false);
         waitFor(() -> true);
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {

@@ -39,7 +39,7 @@ public class ViewAllTest extends StartedApp {
     public void categoryPostsLoadPageAfterPage() throws Exception {
         ViewAllActivity viewAll = open(1, 2);
         StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 10 && !viewAll.isLoading);
-        assertEquals(View.GONE, viewAll.findViewById(ViewIds.mShimmerViewContainer).getVisibility());
+        assertEquals(View.GONE, viewAll.findViewById(R.id.mShimmerViewContainer).getVisibility());
         ViewAllActivity.loadNextPage(viewAll);
         StandIn.waitFor(() -> ViewAllActivity.getAdapter(viewAll).items.size() == 12 && !viewAll.isLoading);
         viewAll.onRefresh();
@@ -54,24 +54,24 @@ public class ViewAllTest extends StartedApp {
         ViewAllActivity viewAll = open(1, 2);
         RecyclerView list = viewAll.findViewById(R.id.rvViewAll);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.itemParent).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemParent).performClick();
         Intent post = shadowOf(viewAll).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         PostItem second = ViewAllActivity.getAdapter(viewAll).items.get(1);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.ivBookmark).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivBookmark).performClick();
         assertTrue(DataCache.INSTANCE.getBookmarksById().containsKey(second.postId));
     }
 
     @Test
     public void categoriesGridOpensACategory() throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(1);
-        StandIn.waitFor(() -> main.findViewById(ViewIds.rvCategory) != null);
-        RecyclerView grid = main.findViewById(ViewIds.rvCategory);
+        StandIn.waitFor(() -> main.findViewById(R.id.rvCategory) != null);
+        RecyclerView grid = main.findViewById(R.id.rvCategory);
         StandIn.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         assertEquals(5, grid.getAdapter().getItemCount());
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Academics", ((TextView) first.findViewById(ViewIds.tvCategoryName)).getText().toString());
-        assertEquals("12 posts", ((TextView) first.findViewById(ViewIds.tvCategoryPostsNumber)).getText().toString());
+        assertEquals("Academics", ((TextView) first.findViewById(R.id.tvCategoryName)).getText().toString());
+        assertEquals("12 posts", ((TextView) first.findViewById(R.id.tvCategoryPostsNumber)).getText().toString());
         first.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewAllActivity.class.getName(), intent.getComponent().getClassName());
@@ -81,7 +81,7 @@ public class ViewAllTest extends StartedApp {
     @Test
     public void categoryWithoutPostsShowsTheEmptyState() throws Exception {
         ViewAllActivity viewAll = open(5, 0);
-        StandIn.waitFor(() -> viewAll.findViewById(ViewIds.empty_container).getVisibility() == View.VISIBLE);
+        StandIn.waitFor(() -> viewAll.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
     }
 
     @Test

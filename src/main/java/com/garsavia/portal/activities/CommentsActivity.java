@@ -19,7 +19,6 @@ import data.network.CommentApi;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
      * true shows the empty view in place of the list.
      */
     public static void setEmptyState(CommentsActivity activity, boolean empty) {
-        activity.findViewById(ViewIds.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
         activity.findViewById(R.id.rvComments).setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
@@ -85,13 +84,13 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_comments);
         ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
         if (getPrefs().isRtlEnabled()) {
-            findViewById(ViewIds.ivBack).setRotation(180.0f);
+            findViewById(R.id.ivBack).setRotation(180.0f);
         }
         postItemId = getIntent().getIntExtra("postItemId", -1);
 
-        findViewById(ViewIds.ivBack).setOnClickListener(this);
-        findViewById(ViewIds.btnPostComment).setOnClickListener(this);
-        ((SwipeRefreshLayout) findViewById(ViewIds.swipeRefresh)).setOnRefreshListener(this);
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        findViewById(R.id.btnPostComment).setOnClickListener(this);
+        ((SwipeRefreshLayout) findViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
 
         adapter = new CommentAdapter(new ArrayList<CommentItem>());
         RecyclerView rvComments = findViewById(R.id.rvComments);
@@ -99,7 +98,7 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
         rvComments.setAdapter(adapter);
 
         setEmptyState(this, false);
-        ((ShimmerFrameLayout) findViewById(ViewIds.mShimmerViewContainer)).startShimmer();
+        ((ShimmerFrameLayout) findViewById(R.id.mShimmerViewContainer)).startShimmer();
         AsyncKt.doAsync(this, null, new CommentsLoader(this));
     }
 
@@ -116,9 +115,9 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
-        } else if (v.getId() == ViewIds.btnPostComment) {
+        } else if (v.getId() == R.id.btnPostComment) {
             PostUtilsKt.openComments(v, this, PostCommentActivity.class, postItemId);
         }
     }

@@ -13,7 +13,6 @@ import app.news.filter.WizardPageFragment;
 import app.util.PostUtilsKt;
 
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 
 /**
  * The intro pages of a first start: one WizardPageFragment per item of the intro arrays. The
@@ -34,7 +33,7 @@ public final class IntroActivity extends BaseActivity implements View.OnClickLis
         for (int i = 0; i < titles.length; i++) {
             adapter.addFragment(WizardPageFragment.Companion.newInstance(new WizardItemModel(titles[i], subtitles[i], images[i])));
         }
-        pager = findViewById(ViewIds.viewPager);
+        pager = findViewById(R.id.viewPager);
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

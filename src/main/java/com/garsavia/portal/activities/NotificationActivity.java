@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.adapter.ViewAllAdapter2;
 import app.callback.ViewClickListener;
 import app.settings.DataCache;
@@ -84,7 +83,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         if (v == null) {
             Intrinsics.checkParameterIsNotNull(null, "v");
             throw null;
-        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
+        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(R.id.ivBack))) {
             onBackPressed();
         }
     }
@@ -100,7 +99,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         // In right-to-left layouts the back arrow is rotated 180 degrees so it points the other
         // way.
         if (prefs.getBoolean("RTL_ENABLED", false)) {
-            ImageView ivBack = (ImageView) findCachedViewById(ViewIds.ivBack);
+            ImageView ivBack = (ImageView) findCachedViewById(R.id.ivBack);
             Intrinsics.checkExpressionValueIsNotNull(ivBack, "ivBack");
             ivBack.setRotation(180.0f);
         }
@@ -108,18 +107,18 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         final ArrayList<PostItem> arrayItem = new ArrayList<>();
 
         adapter = new ViewAllAdapter2(arrayItem, this);
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvNotifications");
         ViewAllAdapter2 viewAllAdapter = this.adapter;
         if (viewAllAdapter != null) {
             recyclerView2.setAdapter(viewAllAdapter);
             // The empty panel is shown until onResume loads the notifications.
             updateEmptyState(true);
-            new ItemTouchHelper(this.itemTouchCallback).attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.rvNotifications));
-            ((ImageView) findCachedViewById(ViewIds.ivBack)).setOnClickListener(this);
+            new ItemTouchHelper(this.itemTouchCallback).attachToRecyclerView((RecyclerView) findCachedViewById(R.id.rvNotifications));
+            ((ImageView) findCachedViewById(R.id.ivBack)).setOnClickListener(this);
 
             return;
         }
@@ -169,18 +168,18 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         RecyclerView recyclerView;
         LinearLayout linearLayout;
         if (empty) {
-            recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+            recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
             recyclerView.setVisibility(8);
-            linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
+            linearLayout = (LinearLayout) findCachedViewById(R.id.empty_container);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
             linearLayout.setVisibility(0);
             return;
         }
-        recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvNotifications);
+        recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
         recyclerView.setVisibility(0);
-        linearLayout = (LinearLayout) findCachedViewById(ViewIds.empty_container);
+        linearLayout = (LinearLayout) findCachedViewById(R.id.empty_container);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
         linearLayout.setVisibility(8);
     }

@@ -35,7 +35,6 @@ import data.network.CommentApi;
 import data.network.PostApi;
 
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
@@ -118,16 +117,16 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
             return;
         }
         if (getPrefs().isRtlEnabled()) {
-            findCachedViewById(ViewIds.ivBack).setRotation(180.0f);
+            findCachedViewById(R.id.ivBack).setRotation(180.0f);
         }
 
         showPost();
 
         AppBarLayout appBar = (AppBarLayout) findCachedViewById(R.id.appBar);
         appBar.addOnOffsetChangedListener(new ToolbarTitleOffsetListener(this));
-        findCachedViewById(ViewIds.ivBack).setOnClickListener(this);
-        findCachedViewById(ViewIds.ivBookmark).setOnClickListener(this);
-        findCachedViewById(ViewIds.btnOpenComments).setOnClickListener(this);
+        findCachedViewById(R.id.ivBack).setOnClickListener(this);
+        findCachedViewById(R.id.ivBookmark).setOnClickListener(this);
+        findCachedViewById(R.id.btnOpenComments).setOnClickListener(this);
 
         hashtagAdapter = new HashtagAdapter(new ArrayList<Tag>(), this);
         RecyclerView rvHashtags = (RecyclerView) findCachedViewById(R.id.rvHashtags);
@@ -159,7 +158,7 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
         String title = postItem.title != null ? postItem.title.rendered : null;
         if (title != null) {
             PostUtilsKt.setHtml((TextView) findCachedViewById(R.id.tvPostTitle), title);
-            PostUtilsKt.setHtml((TextView) findCachedViewById(ViewIds.tvToolbarTitle), title);
+            PostUtilsKt.setHtml((TextView) findCachedViewById(R.id.tvToolbarTitle), title);
         }
         Date date = postItem.date != null ? PostUtilsKt.parseDateString(new Date(), postItem.date) : null;
         ((TextView) findCachedViewById(R.id.tvPostDate)).setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
@@ -167,7 +166,7 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
             PostUtilsKt.loadCategoryName((TextView) findCachedViewById(R.id.tvPostCategory), postItem);
         }
         PostUtilsKt.loadPostImage((ImageView) findCachedViewById(R.id.ivPostImage), postItem);
-        PostUtilsKt.updateBookmarkIcon((ImageView) findCachedViewById(ViewIds.ivBookmark), postItem);
+        PostUtilsKt.updateBookmarkIcon((ImageView) findCachedViewById(R.id.ivBookmark), postItem);
 
         WebView webView = (WebView) findCachedViewById(R.id.wvPostContent);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -224,11 +223,11 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.ivBack) {
+        if (id == R.id.ivBack) {
             onBackPressed();
-        } else if (id == ViewIds.ivBookmark) {
+        } else if (id == R.id.ivBookmark) {
             PostUtilsKt.bookmarkPost(v, this, postItem, (ImageView) v);
-        } else if (id == ViewIds.btnOpenComments) {
+        } else if (id == R.id.btnOpenComments) {
             PostUtilsKt.openComments(v, this, CommentsActivity.class, postItem.postId);
         }
     }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import data.network.ApiClient;
 import data.network.CommentApi;
 import app.portal.callbacks.CommentSubmitFunction;
@@ -59,19 +58,19 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
         if (v == null) {
             Intrinsics.checkParameterIsNotNull(null, "v");
             throw null;
-        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(ViewIds.ivBack))) {
+        } else if (Intrinsics.areEqual(v, (ImageView) findCachedViewById(R.id.ivBack))) {
             onBackPressed();
-        } else if (Intrinsics.areEqual(v, (Button) findCachedViewById(ViewIds.btnPostComment))) {
+        } else if (Intrinsics.areEqual(v, (Button) findCachedViewById(R.id.btnPostComment))) {
             // Validation runs in order: name, then email, then comment. The first failure stops
             // the chain and nothing is submitted.
-            EditText editText = (EditText) findCachedViewById(ViewIds.etName);
+            EditText editText = (EditText) findCachedViewById(R.id.etName);
             if (editText == null) {
                 Intrinsics.checkParameterIsNotNull(null, "etName");
                 throw null;
             } else if (!PostUtilsKt.validateEditText(v, editText, R.string.name_validation)) {
                 // invalid name: nothing is submitted
             } else {
-                EditText editText2 = (EditText) findCachedViewById(ViewIds.etEmail);
+                EditText editText2 = (EditText) findCachedViewById(R.id.etEmail);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "etEmail");
 
                 boolean isPotentialEmail;
@@ -96,7 +95,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (isPotentialEmail) {
-                    EditText editText3 = (EditText) findCachedViewById(ViewIds.etComment);
+                    EditText editText3 = (EditText) findCachedViewById(R.id.etComment);
                     if (editText3 == null) {
                         Intrinsics.checkParameterIsNotNull(null, "etComment");
                         throw null;
@@ -118,7 +117,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
 
         SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
         if (prefs.getBoolean("RTL_ENABLED", false)) {
-            ImageView ivBack = (ImageView) findCachedViewById(ViewIds.ivBack);
+            ImageView ivBack = (ImageView) findCachedViewById(R.id.ivBack);
             Intrinsics.checkExpressionValueIsNotNull(ivBack, "ivBack");
             ivBack.setRotation(180.0f);
         }
@@ -127,8 +126,8 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
         // id.
         this.postItemId = getIntent().getIntExtra("postItemId", -1);
 
-        ((ImageView) findCachedViewById(ViewIds.ivBack)).setOnClickListener(this);
-        ((Button) findCachedViewById(ViewIds.btnPostComment)).setOnClickListener(this);
+        ((ImageView) findCachedViewById(R.id.ivBack)).setOnClickListener(this);
+        ((Button) findCachedViewById(R.id.btnPostComment)).setOnClickListener(this);
     }
 
     public PostCommentActivity() {

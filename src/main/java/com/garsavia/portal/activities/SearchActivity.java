@@ -24,7 +24,6 @@ import app.portal.callbacks.SearchResultsCallback;
 import app.util.PostUtilsKt;
 
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,13 +75,13 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_search);
         ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
         if (getPrefs().isRtlEnabled()) {
-            findCachedViewById(ViewIds.ivBack).setRotation(180.0f);
+            findCachedViewById(R.id.ivBack).setRotation(180.0f);
         }
 
-        findCachedViewById(ViewIds.ivBack).setOnClickListener(this);
+        findCachedViewById(R.id.ivBack).setOnClickListener(this);
         findCachedViewById(R.id.ivSearch).setOnClickListener(this);
         ((EditText) findCachedViewById(R.id.etSearch)).setOnEditorActionListener(this);
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefresh)).setOnRefreshListener(this);
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
 
         adapter = new ViewAllAdapter2(new ArrayList<PostItem>(), this);
         RecyclerView rvSearch = (RecyclerView) findCachedViewById(R.id.rvSearch);
@@ -111,7 +110,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
         RecyclerView rvSearch = (RecyclerView) findCachedViewById(R.id.rvSearch);
         rvSearch.clearOnScrollListeners();
         rvSearch.addOnScrollListener(new SearchRefreshTask(this));
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefresh)).setRefreshing(true);
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipeRefresh)).setRefreshing(true);
         requestPage();
     }
 
@@ -149,7 +148,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
         } else if (v.getId() == R.id.ivSearch) {
             submitQuery();
@@ -166,7 +165,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
         if (query != null || tagId != null) {
             startSearch();
         } else {
-            ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefresh)).setRefreshing(false);
+            ((SwipeRefreshLayout) findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
         }
     }
 
@@ -174,7 +173,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
      * true shows the empty view in place of the results.
      */
     public void showEmptyView(boolean empty) {
-        findCachedViewById(ViewIds.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
+        findCachedViewById(R.id.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
         findCachedViewById(R.id.rvSearch).setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.garsavia.portal.R;
 
-import com.garsavia.portal.ViewIds;
 import app.callback.Consumer;
 import app.settings.DataCache;
 import app.network.callback.CacheResetCallback;
@@ -33,14 +32,14 @@ public final class SplashActivity extends Activity implements Consumer {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ImageView ivLogo = (ImageView) findCachedViewById(ViewIds.ivLogo);
+        ImageView ivLogo = (ImageView) findCachedViewById(R.id.ivLogo);
         Intrinsics.checkExpressionValueIsNotNull(ivLogo, "ivLogo");
         // Forces full opacity before the animation starts, so the logo is visible whatever alpha
         // the layout sets.
         ivLogo.setAlpha(1.0f);
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.logo_anim);
-        ((ImageView) findCachedViewById(ViewIds.ivLogo)).startAnimation(anim);
+        ((ImageView) findCachedViewById(R.id.ivLogo)).startAnimation(anim);
 
         MobileAds.initialize(this);
 

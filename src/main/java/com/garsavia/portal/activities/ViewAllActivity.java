@@ -23,7 +23,6 @@ import data.network.PostApi;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garsavia.portal.R;
-import com.garsavia.portal.ViewIds;
 
 import java.util.ArrayList;
 
@@ -92,7 +91,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
      * true shows the empty view in place of the list.
      */
     public static void setEmptyState(ViewAllActivity activity, boolean empty) {
-        activity.findViewById(ViewIds.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.empty_container).setVisibility(empty ? View.VISIBLE : View.GONE);
         activity.findViewById(R.id.rvViewAll).setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
@@ -117,7 +116,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_view_all);
         ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
         if (getPrefs().isRtlEnabled()) {
-            findViewById(ViewIds.ivBack).setRotation(180.0f);
+            findViewById(R.id.ivBack).setRotation(180.0f);
         }
 
         // Both ids are Integer extras, either of which may be missing or null.
@@ -127,9 +126,9 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
         Integer features = (Integer) getIntent().getSerializableExtra("categoryFeatures");
         feedFilter = FeedFilter.companion.fromValue(features != null ? features : 0);
 
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(query);
-        findViewById(ViewIds.ivBack).setOnClickListener(this);
-        ((SwipeRefreshLayout) findViewById(ViewIds.swipeRefresh)).setOnRefreshListener(this);
+        ((TextView) findViewById(R.id.tvTitle)).setText(query);
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        ((SwipeRefreshLayout) findViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
 
         // The adapter gets its own list: the callbacks copy items or posts into it.
         adapter = new ViewAllAdapter2(new ArrayList<PostItem>(), this);
@@ -139,7 +138,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
         rvViewAll.addOnScrollListener(new ViewAllRefreshTask(this));
 
         setEmptyState(this, false);
-        ((ShimmerFrameLayout) findViewById(ViewIds.mShimmerViewContainer)).startShimmer();
+        ((ShimmerFrameLayout) findViewById(R.id.mShimmerViewContainer)).startShimmer();
         loadNextPage(this);
     }
 
@@ -149,7 +148,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRefresh() {
         if (isLoading) {
-            ((SwipeRefreshLayout) findViewById(ViewIds.swipeRefresh)).setRefreshing(false);
+            ((SwipeRefreshLayout) findViewById(R.id.swipeRefresh)).setRefreshing(false);
             return;
         }
         page = 0;
@@ -166,7 +165,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
         }
     }
