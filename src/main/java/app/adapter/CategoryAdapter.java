@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.callback.Marker;
 import app.model.Category;
 import app.news.filter.CategoryFragment;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -79,7 +79,7 @@ import org.jetbrains.annotations.Nullable;
                 Category item = this.item;
                 View fragmentView = fragment.itemView;
                 Context context = fragmentView.getContext();
-                PostUtilsKt.openViewAll(fragmentView, context, Integer.valueOf(item.getId()), item.getName(), Integer.valueOf(0));
+                PostUtils.openViewAll(fragmentView, context, Integer.valueOf(item.getId()), item.getName(), Integer.valueOf(0));
             }
 
             public CategoryViewHolder(@NotNull View view, @NotNull Marker listener) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.model.CommentItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -42,11 +42,11 @@ public final class CommentAdapter extends Adapter {
       authorView.setText(comment.authorName);
       TextView dateView = (TextView)holder.itemView.findViewById(R.id.tvCommentDate);
       // An unparsable date clears the date text.
-      Date date = PostUtilsKt.parseDateString(new Date(), comment.date);
-      dateView.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+      Date date = PostUtils.parseDateString(new Date(), comment.date);
+      dateView.setText(date != null ? PostUtils.formatCalendarDate(date) : null);
       TextView contentView = (TextView)holder.itemView.findViewById(R.id.tvCommentContent);
       // The content arrives as HTML; setHtml shows it as plain text.
-      PostUtilsKt.setHtml(contentView, comment.content.rendered);
+      PostUtils.setHtml(contentView, comment.content.rendered);
    }
 
     public int getItemCount() {

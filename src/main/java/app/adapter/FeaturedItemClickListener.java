@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.garsavia.portal.R;
 
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,10 +35,10 @@ public final class FeaturedItemClickListener implements View.OnClickListener {
         Context context = this.view.getContext();
         PostItem postItem = this.adapter.mItems.get(this.position);
         if (this.index == 0) {
-            PostUtilsKt.openPostActivity(v, context, postItem);
+            PostUtils.openPostActivity(v, context, postItem);
         } else if (this.index == 1) {
             // bookmarkPost also switches the icon between ic_bookmark and ic_bookmark_red.
-            PostUtilsKt.bookmarkPost(v, context, postItem, (ImageView) this.view.findViewById(R.id.ivBookmark));
+            PostUtils.bookmarkPost(v, context, postItem, (ImageView) this.view.findViewById(R.id.ivBookmark));
         }
     }
 

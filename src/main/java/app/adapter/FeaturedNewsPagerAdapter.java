@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.garsavia.portal.R;
 
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,17 +75,17 @@ public final class FeaturedNewsPagerAdapter extends PagerAdapter {
         // Inflated with false so it is not attached yet; it is added to the container below.
         view = LayoutInflater.from(cx).inflate(R.layout.adapter_featured_news_item, container, false);
         TextView tvTag = view.findViewById(R.id.tvTag);
-        PostUtilsKt.loadCategoryName(tvTag,this.mItems.get(position));
+        PostUtils.loadCategoryName(tvTag,this.mItems.get(position));
         TextView tvItemTitle = view.findViewById(R.id.tvItemTitle);
-        PostUtilsKt.setHtml(tvItemTitle,this.mItems.get(position).getTitle().getRendered());
+        PostUtils.setHtml(tvItemTitle,this.mItems.get(position).getTitle().getRendered());
         TextView tvItemDate = view.findViewById(R.id.tvItemDate);
-        Date date = PostUtilsKt.parseDateString(new Date(), this.mItems.get(position).getDate());
+        Date date = PostUtils.parseDateString(new Date(), this.mItems.get(position).getDate());
         // A null parse result clears the date text instead of formatting it.
-        tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+        tvItemDate.setText(date != null ? PostUtils.formatCalendarDate(date) : null);
         ImageView ivItemBg = view.findViewById(R.id.ivItemBg);
-        PostUtilsKt.loadPostImage(ivItemBg,this.mItems.get(position));
+        PostUtils.loadPostImage(ivItemBg,this.mItems.get(position));
         ImageView ivBookmark = view.findViewById(R.id.ivBookmark);
-        PostUtilsKt.updateBookmarkIcon(ivBookmark,this.mItems.get(position));
+        PostUtils.updateBookmarkIcon(ivBookmark,this.mItems.get(position));
         // One listener class for both targets: index 0 for the card, index 1 for the bookmark icon.
         ((CardView) view.findViewById(R.id.featuredParent)).setOnClickListener(new FeaturedItemClickListener(0, position, this, view));
         ((ImageView) view.findViewById(R.id.ivBookmark)).setOnClickListener(new FeaturedItemClickListener(1, position, this, view));

@@ -14,7 +14,7 @@ import com.facebook.ads.InterstitialAd;
 import com.garsavia.portal.R;
 
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -52,15 +52,15 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
         vh.item = item;
 
         TextView tvItemTag = vh.itemView.findViewById(R.id.tvItemTag);
-        PostUtilsKt.loadCategoryName(tvItemTag,item);
+        PostUtils.loadCategoryName(tvItemTag,item);
         TextView tvItemTitle = vh.itemView.findViewById(R.id.tvItemTitle);
-        PostUtilsKt.setHtml(tvItemTitle,item.getTitle().getRendered());
+        PostUtils.setHtml(tvItemTitle,item.getTitle().getRendered());
         TextView tvItemDate = vh.itemView.findViewById(R.id.tvItemDate);
-        Date date = PostUtilsKt.parseDateString(new Date(), item.getDate());
+        Date date = PostUtils.parseDateString(new Date(), item.getDate());
         // A null parse result clears the date text.
-        tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+        tvItemDate.setText(date != null ? PostUtils.formatCalendarDate(date) : null);
         ImageView ivItemBg = vh.itemView.findViewById(R.id.ivItemBg);
-        PostUtilsKt.loadPostImage(ivItemBg,item);
+        PostUtils.loadPostImage(ivItemBg,item);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
                 if (postItem == null) {
                     throw null;
                 } else {
-                    PostUtilsKt.openPostActivity(view,context,postItem);
+                    PostUtils.openPostActivity(view,context,postItem);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.callback.Consumer;
 import app.model.MediaItem;
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 public final class FeaturedImageBinder implements Consumer {
     public final ImageView imageView;
@@ -25,7 +25,7 @@ public final class FeaturedImageBinder implements Consumer {
         MediaItem mediaItem = (MediaItem) obj;
         if (mediaItem != null) {
             state.setSourceUrl(mediaItem.getSourceUrl());
-            PostUtilsKt.loadImageWithDefaults(imageView, mediaItem.getSourceUrl(),false,2);
+            PostUtils.loadImageWithDefaults(imageView, mediaItem.getSourceUrl(),false,2);
         }
     }
 }

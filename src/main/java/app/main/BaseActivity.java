@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.settings.AppPreferences;
 import app.ui.locale.LocaleContextWrapper;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.google.gson.Gson;
 import com.garsavia.portal.R;
@@ -83,7 +83,7 @@ import java.util.Date;
             Context rateContext = rateManager.context;
             // Every resume counts as a launch, including a return from another screen. A stored 9
             // becomes 10, which meets launchTimes.
-            int launchTimes = PostUtilsKt.getRateLaunchTimes(rateContext) + 1;
+            int launchTimes = PostUtils.getRateLaunchTimes(rateContext) + 1;
             SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
             launchEditor.putInt("android_rate_launch_times", launchTimes);
             launchEditor.apply();
@@ -93,7 +93,7 @@ import java.util.Date;
             if (instance.debug
                     || (instance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
-                    && PostUtilsKt.getRateLaunchTimes(instance.context) >= instance.launchTimes
+                    && PostUtils.getRateLaunchTimes(instance.context) >= instance.launchTimes
                     && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getLong("android_rate_install_date", 0L), instance.installDays)
                     && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", 0)
@@ -103,7 +103,7 @@ import java.util.Date;
         }
 
         /**
-         * Created on first access by PrefsInitializer.
+         * Created on first access by GsonInitializer.
          */
         public final Gson getGson() {
             return (Gson) gson.getValue();
@@ -123,7 +123,7 @@ import java.util.Date;
         {
             // Instance initializers run before the constructor body, so both lazies exist before
             // attachBaseContext or onCreate can call the getters.
-            this.gson = PostUtilsKt.createLazy(PrefsInitializer.INSTANCE);
+            this.gson = PostUtils.createLazy(GsonInitializer.INSTANCE);
             final class PreferenceInitializer extends Lambda implements Function0 {
                 public Object invoke() {
                     // Built only on the first getPrefs() call, for example from getDefaultTheme.
@@ -134,6 +134,6 @@ import java.util.Date;
                     super(0);
                 }
             }
-            this.prefs = PostUtilsKt.createLazy(new PreferenceInitializer());
+            this.prefs = PostUtils.createLazy(new PreferenceInitializer());
         }
     }

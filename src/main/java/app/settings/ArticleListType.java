@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.model.Category;
+import app.model.PostItem;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Subclassing keeps the full List<? extends Category> type argument readable at runtime through
+ * Subclassing keeps the full List<? extends PostItem> type argument readable at runtime through
  * the generic superclass.
  */
-public final class ArticleListType extends TypeToken<List<? extends Category>> {
+public final class ArticleListType extends TypeToken<List<? extends PostItem>> {
 }

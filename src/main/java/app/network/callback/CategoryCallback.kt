@@ -12,7 +12,7 @@ import retrofit2.Response
  * Delivers one Category to holder.callback, or null when the call fails or the body cannot be read
  * as a Category.
  */
-class CategoryCallback(val holder: ItemStore.ItemLoadAction): Callback<Category>{
+class CategoryCallback(val holder: ItemStore.CategoryLoadAction): Callback<Category>{
 
     override fun onFailure(call: Call<Category>, error: Throwable) {
 

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Fetches categories page by page. Each non-empty page is appended to ItemStore.items and the next
  * request is made; an empty page ends the walk and stores the whole list.
  */
-class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<List<Category>>{
+class CategoryListCallback(val holder: ItemStore.CategorySyncAction): Callback<List<Category>>{
 
     override fun onFailure(call: Call<List<Category>>, error: Throwable) {
 
@@ -27,11 +27,11 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
                 if(!result.response.body().isNullOrEmpty()) {
                     ItemStore.items.addAll(result.response.body() as List<Category>)
 
-                    ItemStore.setCounter(ItemStore.getCounter() + 1)
+                    ItemStore.setPage(ItemStore.getPage() + 1)
 
-                    ItemStore.syncCounter(holder.context, holder.callback)
+                    ItemStore.syncCategories(holder.context, holder.callback)
                 }else{
-                    ItemStore.setCounter(1)
+                    ItemStore.setPage(1)
 
                     DataCache.setCategories(ItemStore.items)
 
@@ -48,9 +48,9 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
             }
             is NetworkResult.Failure -> {
 
-                // A failed call drops any pages already collected and resets the counter. The next
+                // A failed call drops any pages already collected and resets the page. The next
                 // sync then starts from the beginning, and the listener receives false.
-                ItemStore.setCounter(1)
+                ItemStore.setPage(1)
                 val sharedPreferences = holder.context.getSharedPreferences("shared_data", Context.MODE_PRIVATE)
                 // The default is the string of an empty list, "[]", which Gson parses to an empty
                 // list.
@@ -83,15 +83,15 @@ class CategoryListCallback(val holder: ItemStore.CounterSyncAction): Callback<Li
                     // saved before then.
                     ItemStore.items.addAll(result.response.body() as List<Category>)
 
-                    // The counter is raised before syncCounter, which is given no counter, so the
+                    // The page is raised before syncCategories, which is given no page, so the
                     // next request sees the new value. Starting at 1, two full pages leave it at
                     // 3.
-                    ItemStore.setCounter(ItemStore.getCounter() + 1)
+                    ItemStore.setPage(ItemStore.getPage() + 1)
 
-                    ItemStore.syncCounter(holder.context, holder.callback)
+                    ItemStore.syncCategories(holder.context, holder.callback)
                 }else{
                     // Reset so the next full sync starts from 1 again.
-                    ItemStore.setCounter(1)
+                    ItemStore.setPage(1)
 
                     DataCache.setCategories(ItemStore.items)
 

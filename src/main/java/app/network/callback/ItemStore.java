@@ -17,40 +17,40 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Singleton that fetches categories, answering from DataCache when it can. `items` and `counter`
+ * Singleton that fetches categories, answering from DataCache when it can. `items` and `page`
  * are static and shared by every caller.
  */
 public final class ItemStore {
     public static final ItemStore INSTANCE;
     public static final List<Category> items;
-    public static int counter;
+    public static int page;
 
     static {
         ItemStore itemStore = new ItemStore();
         INSTANCE = itemStore;
         items = new ArrayList();
-        // The counter starts at 1 and is sent as the first argument of getCategories, with a fixed
+        // The page starts at 1 and is sent as the first argument of getCategories, with a fixed
         // 100 as the second.
-        counter = 1;
+        page = 1;
     }
 
     /**
      * n is the category id, sent to the API as its decimal string, e.g. 7 becomes "7". A cache hit
      * calls consumer directly; otherwise CategoryCallback handles the response.
      */
-    public final void loadItem(final int n, final Context context, final Consumer<Category> consumer) {
-        AsyncKt.doAsync(this, null, new ItemLoadAction(context, n, consumer));
+    public final void loadCategory(final int n, final Context context, final Consumer<Category> consumer) {
+        AsyncKt.doAsync(this, null, new CategoryLoadAction(context, n, consumer));
     }
 
     /**
-     * The block loadItem runs in the background; CategoryCallback reads its context and callback.
+     * The block loadCategory runs in the background; CategoryCallback reads its context and callback.
      */
-    public static final class ItemLoadAction extends Lambda implements Function1 {
+    public static final class CategoryLoadAction extends Lambda implements Function1 {
         public final Context context;
         public final int categoryId;
         public final Consumer<Category> callback;
 
-        public ItemLoadAction(Context context, int n, Consumer<Category> consumer) {
+        public CategoryLoadAction(Context context, int n, Consumer<Category> consumer) {
             super(1);
             this.context = context;
             this.categoryId = n;
@@ -82,23 +82,23 @@ public final class ItemStore {
         }
     }
 
-    public static void syncCounter(final Context context, final Consumer<Boolean> consumer) {
+    public static void syncCategories(final Context context, final Consumer<Boolean> consumer) {
         Retrofit retrofit = ApiClient.INSTANCE.getRetrofit(context);
-        // Unlike loadItem, the API is created here, outside the block passed to doAsync.
+        // Unlike loadCategory, the API is created here, outside the block passed to doAsync.
         final CategoryApi categoryApi = retrofit != null ? retrofit.create(CategoryApi.class) : null;
-        AsyncKt.doAsync(INSTANCE, null, new CounterSyncAction(context, consumer, categoryApi));
+        AsyncKt.doAsync(INSTANCE, null, new CategorySyncAction(context, consumer, categoryApi));
     }
 
     /**
-     * The block syncCounter runs in the background; CategoryListCallback reads its context and
+     * The block syncCategories runs in the background; CategoryListCallback reads its context and
      * callback to request the next page.
      */
-    public static final class CounterSyncAction extends Lambda implements Function1 {
+    public static final class CategorySyncAction extends Lambda implements Function1 {
         public final Context context;
         public final Consumer<Boolean> callback;
         public final CategoryApi categoryApi;
 
-        public CounterSyncAction(Context context, Consumer<Boolean> consumer, CategoryApi categoryApi) {
+        public CategorySyncAction(Context context, Consumer<Boolean> consumer, CategoryApi categoryApi) {
             super(1);
             this.context = context;
             this.callback = consumer;
@@ -107,8 +107,8 @@ public final class ItemStore {
 
         public Object invoke(Object obj) {
             if (categoryApi != null) {
-                // The counter is read when the block runs, not when syncCounter was called.
-                Call callbackSource = categoryApi.getCategories(getCounter(), 100);
+                // The page is read when the block runs, not when syncCategories was called.
+                Call callbackSource = categoryApi.getCategories(getPage(), 100);
                 if (callbackSource != null) {
                     callbackSource.enqueue(new CategoryListCallback(this));
                 }
@@ -117,11 +117,11 @@ public final class ItemStore {
         }
     }
 
-    public static int getCounter() {
-        return counter;
+    public static int getPage() {
+        return page;
     }
 
-    public static void setCounter(int n) {
-        counter = n;
+    public static void setPage(int n) {
+        page = n;
     }
 }

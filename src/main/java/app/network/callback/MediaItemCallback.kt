@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Delivers one MediaItem to holder.callback, or null when the body is missing or the call fails.
  */
-class MediaItemCallback(val holder: DetailLoadAction) : Callback<MediaItem> {
+class MediaItemCallback(val holder: MediaLoadAction) : Callback<MediaItem> {
 
     override fun onFailure(call: Call<MediaItem>, error: Throwable) {
         when (val result: NetworkResult<MediaItem> = NetworkResult.Failure(call, error)) {

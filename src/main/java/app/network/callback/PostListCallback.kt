@@ -3,7 +3,7 @@ package app.network.callback
 import app.binding.NetworkResult
 import app.model.PostItem
 import app.settings.DataCache
-import app.util.PostUtilsKt.compareNullable
+import app.util.PostUtils.compareNullable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

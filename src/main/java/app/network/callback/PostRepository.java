@@ -21,10 +21,10 @@ public final class PostRepository {
 
     /**
      * n is boxed and may be null. string2, n, n2 and n3 go to searchPosts in that order.
-     * PostListCallback2 handles the response.
+     * PostSearchCallback handles the response.
      */
     public final void searchPosts(final Context context, final String string2, final Integer n, final int n2, final int n3, final Consumer<List<PostItem>> consumer) {
-        AsyncKt.doAsync(this, null, new PostListHost(context, string2, n, n2, n3, consumer));
+        AsyncKt.doAsync(this, null, new PostSearchAction(context, string2, n, n2, n3, consumer));
     }
 
     /**

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TagCallback(val holder: TagRequestHolder) : Callback<Tag> {
+class TagCallback(val holder: TagLoadAction) : Callback<Tag> {
 
     override fun onResponse(call: Call<Tag>, response: Response<Tag>) {
         val result = NetworkResult.Success(call, response)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ViewAllAdapter;
+import app.adapter.BookmarksAdapter;
 import app.callback.Marker;
 import app.model.PostItem;
 import app.settings.DataCache;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class BookmarksFragment extends Fragment implements Marker {
     public final ArrayList<PostItem> bookmarkedList = new ArrayList<>();
-    public ViewAllAdapter adapter;
+    public BookmarksAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public final class BookmarksFragment extends Fragment implements Marker {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ViewAllAdapter(bookmarkedList, this);
+        adapter = new BookmarksAdapter(bookmarkedList, this);
         RecyclerView rvBookmarks = view.findViewById(R.id.rvBookmarks);
         rvBookmarks.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rvBookmarks.setAdapter(adapter);

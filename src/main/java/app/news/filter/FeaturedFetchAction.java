@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.Consumer;
 import app.network.callback.PostRepository;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class FeaturedFetchAction extends Lambda implements Function1 {
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Integer categoryId = NewsFilterFragment.access$getCategoryId$p(this.fragment);
             // A missing category is sent as null.
-            String categoryIdText = categoryId != null ? PostUtilsKt.intToStringOrNull(categoryId.intValue()) : null;
+            String categoryIdText = categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null;
 
             NewsFilterFragment target = this.fragment;
             int page = target.pageIndex;

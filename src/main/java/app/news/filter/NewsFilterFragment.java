@@ -28,7 +28,7 @@ import app.adapter.AlwaysTrueNewsFilter;
 import app.adapter.RecentNewsAdapter;
 import app.model.FeedFilter;
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -310,7 +310,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         throw null;
                     }
 
-                    PostUtilsKt.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
+                    PostUtils.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
                 }else if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.recentText))) {
                     context = v.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
@@ -321,7 +321,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                         throw null;
                     }
 
-                    PostUtilsKt.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
+                    PostUtils.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
                 } else {
                     root = this.itemView;
                     if (root == null) {
@@ -332,7 +332,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                     if (Intrinsics.areEqual(v, (TextView)root.findViewById(R.id.admissionText))) {
                         Context admissionContext = v.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(admissionContext, "v.context");
-                        PostUtilsKt.openViewAll(v, admissionContext, 3, "Admission News", FeedFilter.RECENT.ordinal());
+                        PostUtils.openViewAll(v, admissionContext, 3, "Admission News", FeedFilter.RECENT.ordinal());
                     } else {
                         root = this.itemView;
                         if (root == null) {
@@ -350,7 +350,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                 throw null;
                             }
 
-                            PostUtilsKt.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
+                            PostUtils.openViewAll(v, context, id, name, FeedFilter.RECENT.ordinal());
                         }
                     }
                 }
@@ -392,19 +392,19 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("featuredAdapter");
                 throw null;
             } else {
-                PostUtilsKt.removeAll(featured.mItems, AlwaysTrueFeedFilter.INSTANCE);
+                PostUtils.removeAll(featured.mItems, AlwaysTrueFeedFilter.INSTANCE);
                 featured.notifyDataSetChanged();
                 RecentNewsAdapter recent = this.recentAdapter;
                 if (recent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                     throw null;
                 } else {
-                    PostUtilsKt.removeAll(recent.items, AlwaysTrueNewsFilter.INSTANCE);
+                    PostUtils.removeAll(recent.items, AlwaysTrueNewsFilter.INSTANCE);
                     recent.notifyDataSetChanged();
                     // NonNullItemCheck matches every non-null entry, so this empties recentItems.
                     // Otherwise old posts would stay, because populateRecent only adds posts that
                     // contains does not find.
-                    PostUtilsKt.removeAll(this.recentItems, NonNullItemCheck.INSTANCE);
+                    PostUtils.removeAll(this.recentItems, NonNullItemCheck.INSTANCE);
                     AsyncKt.doAsync(this, null, new FeaturedFetchAction(this));
                 }
             }

@@ -75,12 +75,12 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
 
 
             // The client and the data cache are both dropped before the new language code is saved
-            // and the counter is resynced, so the resync runs after the change.
+            // and the categories are resynced, so the resync runs after the change.
             ApiClient.retrofit = null
             DataCache.clearAll()
             preferences.languageCode = shiftedLanguage.languageCode
             val applicationContext: Context = requireContext()
-            ItemStore.syncCounter(
+            ItemStore.syncCategories(
                 applicationContext,
                 CacheResetCallback(applicationContext, Consumer { arg: Boolean? ->
                     run {

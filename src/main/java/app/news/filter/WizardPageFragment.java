@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.model.WizardItemModel;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -66,7 +66,7 @@ public final class WizardPageFragment extends Fragment {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
                 if (imageView != null) {
                     WizardItemModel wizardItemModel3 = this.item;
-                    PostUtilsKt.loadImage(imageView, wizardItemModel3 != null ? wizardItemModel3.image : null, true);
+                    PostUtils.loadImage(imageView, wizardItemModel3 != null ? wizardItemModel3.image : null, true);
                 }
             }
             return inflate;

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * A [Callback] for providing comment count to the specified [owner].
  */
-class CommentCountCallback(private val owner: PostLoadFunction) : Callback<List<CommentItem>>
+class CommentCountCallback(private val owner: CommentCountLoadFunction) : Callback<List<CommentItem>>
 {
     override fun onFailure(call: Call<List<CommentItem>>, t: Throwable)
     {

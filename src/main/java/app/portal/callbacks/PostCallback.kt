@@ -3,7 +3,7 @@ package app.portal.callbacks
 import com.garsavia.portal.activities.PostActivity
 import app.binding.NetworkResult
 import app.model.PostItem
-import app.util.PostUtilsKt.sortWith
+import app.util.PostUtils.sortWith
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * A [Callback] to provide posts to the specified [owner].
  */
-class PostCallback(private val owner: PostCommentsLoadFunction) : Callback<List<PostItem>>
+class PostCallback(private val owner: RelatedPostsLoadFunction) : Callback<List<PostItem>>
 {
     override fun onFailure(call: Call<List<PostItem>>, t: Throwable)
     {

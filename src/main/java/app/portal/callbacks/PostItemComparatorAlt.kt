@@ -1,7 +1,7 @@
 package app.portal.callbacks
 
 import app.model.PostItem
-import app.util.PostUtilsKt.compareNullable
+import app.util.PostUtils.compareNullable
 
 /**
  * A [Comparator] for comparing post items by their modification date.

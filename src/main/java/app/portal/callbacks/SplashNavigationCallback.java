@@ -10,7 +10,7 @@ import com.garsavia.portal.activities.IntroActivity;
 import com.garsavia.portal.activities.PostActivity;
 import com.garsavia.portal.activities.SplashActivity;
 import com.garsavia.portal.activities.common.NavigationActivity;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class SplashNavigationCallback implements Consumer<PostItem> {
         }
         // The intro pages come first until openMainPage has set INTRO_PAGE.
         if (this.activity.getSharedPreferences("shared_data", 0).getBoolean("INTRO_PAGE", false)) {
-            PostUtilsKt.openMainPage(this.activity);
+            PostUtils.openMainPage(this.activity);
         } else {
             this.activity.startActivity(new Intent(this.activity, IntroActivity.class));
             this.activity.finish();

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import data.network.PostApi;
 import com.garsavia.portal.activities.ViewAllActivity;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class ViewAllLoadFunction extends Lambda implements Function1 {
                 // 3 is requested.
                 ViewAllActivity.setPage(this.activity, this.activity.page + 1);
                 // A null category id is passed through as null.
-                Call posts = postApi.getPosts(categoryId != null ? PostUtilsKt.intToStringOrNull(categoryId.intValue()) : null, null, this.activity.page, ViewAllActivity.getPerPage(this.activity));
+                Call posts = postApi.getPosts(categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null, null, this.activity.page, ViewAllActivity.getPerPage(this.activity));
                 if (posts != null) {
                     posts.enqueue(new ViewAllCallback(this));
                 }

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import data.network.PostApi;
 import com.garsavia.portal.activities.ViewAllActivity;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class ViewAllRefreshFunction extends Lambda implements Function1 {
                 ViewAllActivity.setPage(this.activity, this.activity.page + 1);
                 // resetList is always sent as a non-null Boolean, unlike the null sent by
                 // ViewAllLoadFunction.
-                Call posts = postApi.getPosts(categoryId != null ? PostUtilsKt.intToStringOrNull(categoryId.intValue()) : null, Boolean.valueOf(this.resetList), this.activity.page, ViewAllActivity.getPerPage(this.activity));
+                Call posts = postApi.getPosts(categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null, Boolean.valueOf(this.resetList), this.activity.page, ViewAllActivity.getPerPage(this.activity));
                 if (posts != null) {
                     posts.enqueue(new PostsCallback(this));
                 }

@@ -14,11 +14,11 @@ import app.model.CommentRequest;
 import app.model.MediaItem;
 import app.model.PostItem;
 import app.model.Tag;
-import app.network.callback.DetailLoadAction;
+import app.network.callback.MediaLoadAction;
 import app.network.callback.InstanceHolder;
 import app.network.callback.ItemStore;
 import app.network.callback.PostRepository;
-import app.network.callback.UserRepository;
+import app.network.callback.TagRepository;
 import app.settings.DataCache;
 import data.network.ApiClient;
 import data.network.CommentApi;
@@ -52,7 +52,7 @@ public class DataLayerTest {
 
     private Boolean sync() throws Exception {
         AtomicReference<Boolean> result = new AtomicReference<>();
-        ItemStore.syncCounter(context, result::set);
+        ItemStore.syncCategories(context, result::set);
         StandIn.waitFor(() -> result.get() != null);
         return result.get();
     }
@@ -63,7 +63,7 @@ public class DataLayerTest {
         assertEquals(5, DataCache.INSTANCE.getActiveCategories().size());
         assertEquals("Admission News", DataCache.INSTANCE.getActiveCategory(3).name);
         assertTrue(context.getSharedPreferences("shared_data", 0).getString("CATEGORIS", "").contains("Campus Life"));
-        assertEquals(1, ItemStore.getCounter());
+        assertEquals(1, ItemStore.getPage());
         assertTrue(sync());
         assertEquals("a second sync replaces the list", 5, DataCache.INSTANCE.getCategories(context).size());
     }
@@ -73,7 +73,7 @@ public class DataLayerTest {
         String baseUrl = context.getSharedPreferences("shared_data", 0).getString("BASE_URL", null);
         StandIn.pointAt("http://127.0.0.1:9/wp-json/wp/v2/");
         assertFalse(sync());
-        assertEquals(1, ItemStore.getCounter());
+        assertEquals(1, ItemStore.getPage());
         StandIn.pointAt(baseUrl);
         assertTrue(sync());
         StandIn.pointAt(baseUrl.replace("/v2/", "/v9/"));
@@ -122,16 +122,16 @@ public class DataLayerTest {
     @Test
     public void mediaAndTagsComeFromTheServerThenFromTheCache() throws Exception {
         AtomicReference<MediaItem> media = new AtomicReference<>();
-        AsyncKt.doAsync(InstanceHolder.INSTANCE, null, new DetailLoadAction(context, 102, item -> media.set((MediaItem) item)));
+        AsyncKt.doAsync(InstanceHolder.INSTANCE, null, new MediaLoadAction(context, 102, item -> media.set((MediaItem) item)));
         StandIn.waitFor(() -> media.get() != null);
         assertSame(media.get(), DataCache.INSTANCE.getMedia(102));
         AtomicReference<Tag> tag = new AtomicReference<>();
-        UserRepository.INSTANCE.loadUser(4, context, tag::set);
+        TagRepository.INSTANCE.loadTag(4, context, tag::set);
         StandIn.waitFor(() -> tag.get() != null);
         assertEquals("Library", tag.get().getName());
         StandIn.stop();
         AtomicReference<Tag> cached = new AtomicReference<>();
-        UserRepository.INSTANCE.loadUser(4, context, cached::set);
+        TagRepository.INSTANCE.loadTag(4, context, cached::set);
         StandIn.waitFor(() -> cached.get() != null);
         assertSame(tag.get(), cached.get());
     }

@@ -13,7 +13,7 @@ import app.adapter.CommentPredicate;
 import app.main.BaseActivity;
 import app.model.CommentItem;
 import app.portal.callbacks.CommentsCallback;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 import data.network.ApiClient;
 import data.network.CommentApi;
 
@@ -108,7 +108,7 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
     @Override
     @SuppressWarnings("unchecked")
     public void onRefresh() {
-        PostUtilsKt.removeAll(adapter.items, (Function1) CommentPredicate.INSTANCE);
+        PostUtils.removeAll(adapter.items, (Function1) CommentPredicate.INSTANCE);
         adapter.notifyDataSetChanged();
         AsyncKt.doAsync(this, null, new CommentsLoader(this));
     }
@@ -118,7 +118,7 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
         if (v.getId() == R.id.ivBack) {
             onBackPressed();
         } else if (v.getId() == R.id.btnPostComment) {
-            PostUtilsKt.openComments(v, this, PostCommentActivity.class, postItemId);
+            PostUtils.openComments(v, this, PostCommentActivity.class, postItemId);
         }
     }
 }

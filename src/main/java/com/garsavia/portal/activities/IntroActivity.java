@@ -10,7 +10,7 @@ import app.adapter.FragmentTabAdapter;
 import app.main.BaseActivity;
 import app.model.WizardItemModel;
 import app.news.filter.WizardPageFragment;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -49,7 +49,7 @@ public final class IntroActivity extends BaseActivity implements View.OnClickLis
         if (pager.getCurrentItem() < adapter.getCount() - 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else {
-            PostUtilsKt.openMainPage(this);
+            PostUtils.openMainPage(this);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavia.portal.R;
 
-import app.adapter.ViewAllAdapter2;
+import app.adapter.PostListAdapter;
 import app.callback.ViewClickListener;
 import app.settings.DataCache;
 import app.model.PostItem;
@@ -20,7 +20,7 @@ import app.main.BaseActivity;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class NotificationActivity extends BaseActivity implements View.OnClickListener, ViewClickListener {
-    public ViewAllAdapter2 adapter;
+    public PostListAdapter adapter;
     public HashMap viewCache;
     /**
      * The move callback returns false for every non-null target, so items can never be reordered.
@@ -56,7 +56,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
          */
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-            ViewAllAdapter2 notificationsAdapter = getAdapter(NotificationActivity.this);
+            PostListAdapter notificationsAdapter = getAdapter(NotificationActivity.this);
             int position = viewHolder.getAdapterPosition();
             PostItem removed = notificationsAdapter.items.remove(position);
             notificationsAdapter.notifyItemRemoved(position);
@@ -74,7 +74,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
             Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         } else {
-            PostUtilsKt.openPostActivity(view, this, postItem);
+            PostUtils.openPostActivity(view, this, postItem);
         }
     }
 
@@ -106,13 +106,13 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
 
         final ArrayList<PostItem> arrayItem = new ArrayList<>();
 
-        adapter = new ViewAllAdapter2(arrayItem, this);
+        adapter = new PostListAdapter(arrayItem, this);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvNotifications");
-        ViewAllAdapter2 viewAllAdapter = this.adapter;
+        PostListAdapter viewAllAdapter = this.adapter;
         if (viewAllAdapter != null) {
             recyclerView2.setAdapter(viewAllAdapter);
             // The empty panel is shown until onResume loads the notifications.
@@ -129,12 +129,12 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        ViewAllAdapter2 viewAllAdapter = this.adapter;
+        PostListAdapter viewAllAdapter = this.adapter;
         if (viewAllAdapter != null) {
             // Notifications are reloaded on every resume, so the list reflects entries stored
             // while the screen was away.
             viewAllAdapter.updateItems((ArrayList) DataCache.INSTANCE.getNotifications(this));
-            ViewAllAdapter2 viewAllAdapter2 = this.adapter;
+            PostListAdapter viewAllAdapter2 = this.adapter;
             if (viewAllAdapter2 != null) {
                 // The empty panel is shown when getItemCount() on the adapter returns 0.
                 updateEmptyState(viewAllAdapter2.getItemCount() == 0);
@@ -151,8 +151,8 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     /**
      * Throws if called before onCreate has assigned the adapter.
      */
-    public static final ViewAllAdapter2 getAdapter(NotificationActivity activity) {
-        ViewAllAdapter2 viewAllAdapter = activity.adapter;
+    public static final PostListAdapter getAdapter(NotificationActivity activity) {
+        PostListAdapter viewAllAdapter = activity.adapter;
         if (viewAllAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -21,15 +21,15 @@ import app.callback.ItemSelectListener;
 import app.main.BaseActivity;
 import app.model.PostItem;
 import app.model.Tag;
-import app.network.callback.UserRepository;
+import app.network.callback.TagRepository;
 import app.portal.callbacks.AdLoadFailureListener;
 import app.portal.callbacks.NativeAdLoadedListener;
-import app.portal.callbacks.PostCommentsLoadFunction;
-import app.portal.callbacks.PostItemAddCallback;
-import app.portal.callbacks.PostLoadFunction;
+import app.portal.callbacks.RelatedPostsLoadFunction;
+import app.portal.callbacks.TagAddCallback;
+import app.portal.callbacks.CommentCountLoadFunction;
 import app.portal.callbacks.ToolbarTitleOffsetListener;
 import app.ui.FullscreenChromeClient;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 import data.network.ApiClient;
 import data.network.CommentApi;
 import data.network.PostApi;
@@ -134,7 +134,7 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
         rvHashtags.setAdapter(hashtagAdapter);
         if (postItem.tags != null) {
             for (Integer tagId : postItem.tags) {
-                UserRepository.INSTANCE.loadUser(tagId, this, new PostItemAddCallback(this));
+                TagRepository.INSTANCE.loadTag(tagId, this, new TagAddCallback(this));
             }
         }
 
@@ -144,9 +144,9 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
         rvRelated.setLayoutManager(new GridLayoutManager(this, 2));
         rvRelated.setAdapter(adapter);
 
-        AsyncKt.doAsync(this, null, new PostLoadFunction(this));
+        AsyncKt.doAsync(this, null, new CommentCountLoadFunction(this));
         if (postItem.categories != null && !postItem.categories.isEmpty()) {
-            AsyncKt.doAsync(this, null, new PostCommentsLoadFunction(this));
+            AsyncKt.doAsync(this, null, new RelatedPostsLoadFunction(this));
         }
         loadNativeAd();
     }
@@ -157,16 +157,16 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
     private void showPost() {
         String title = postItem.title != null ? postItem.title.rendered : null;
         if (title != null) {
-            PostUtilsKt.setHtml((TextView) findCachedViewById(R.id.tvPostTitle), title);
-            PostUtilsKt.setHtml((TextView) findCachedViewById(R.id.tvToolbarTitle), title);
+            PostUtils.setHtml((TextView) findCachedViewById(R.id.tvPostTitle), title);
+            PostUtils.setHtml((TextView) findCachedViewById(R.id.tvToolbarTitle), title);
         }
-        Date date = postItem.date != null ? PostUtilsKt.parseDateString(new Date(), postItem.date) : null;
-        ((TextView) findCachedViewById(R.id.tvPostDate)).setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+        Date date = postItem.date != null ? PostUtils.parseDateString(new Date(), postItem.date) : null;
+        ((TextView) findCachedViewById(R.id.tvPostDate)).setText(date != null ? PostUtils.formatCalendarDate(date) : null);
         if (!TextUtils.isEmpty(postItem.categoryName) || (postItem.categories != null && !postItem.categories.isEmpty())) {
-            PostUtilsKt.loadCategoryName((TextView) findCachedViewById(R.id.tvPostCategory), postItem);
+            PostUtils.loadCategoryName((TextView) findCachedViewById(R.id.tvPostCategory), postItem);
         }
-        PostUtilsKt.loadPostImage((ImageView) findCachedViewById(R.id.ivPostImage), postItem);
-        PostUtilsKt.updateBookmarkIcon((ImageView) findCachedViewById(R.id.ivBookmark), postItem);
+        PostUtils.loadPostImage((ImageView) findCachedViewById(R.id.ivPostImage), postItem);
+        PostUtils.updateBookmarkIcon((ImageView) findCachedViewById(R.id.ivBookmark), postItem);
 
         WebView webView = (WebView) findCachedViewById(R.id.wvPostContent);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -226,9 +226,9 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
         if (id == R.id.ivBack) {
             onBackPressed();
         } else if (id == R.id.ivBookmark) {
-            PostUtilsKt.bookmarkPost(v, this, postItem, (ImageView) v);
+            PostUtils.bookmarkPost(v, this, postItem, (ImageView) v);
         } else if (id == R.id.btnOpenComments) {
-            PostUtilsKt.openComments(v, this, CommentsActivity.class, postItem.postId);
+            PostUtils.openComments(v, this, CommentsActivity.class, postItem.postId);
         }
     }
 

@@ -16,7 +16,7 @@ import app.main.BaseActivity;
 
 import androidx.core.view.ViewCompat;
 
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +67,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
             if (editText == null) {
                 Intrinsics.checkParameterIsNotNull(null, "etName");
                 throw null;
-            } else if (!PostUtilsKt.validateEditText(v, editText, R.string.name_validation)) {
+            } else if (!PostUtils.validateEditText(v, editText, R.string.name_validation)) {
                 // invalid name: nothing is submitted
             } else {
                 EditText editText2 = (EditText) findCachedViewById(R.id.etEmail);
@@ -99,7 +99,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
                     if (editText3 == null) {
                         Intrinsics.checkParameterIsNotNull(null, "etComment");
                         throw null;
-                    } else if (PostUtilsKt.validateEditText(v, editText3, R.string.comment_validation)) {
+                    } else if (PostUtils.validateEditText(v, editText3, R.string.comment_validation)) {
                         // Submission happens only after all three fields have passed.
                         AsyncKt.doAsync(this, null, new CommentSubmitFunction(this));
                     }
@@ -145,7 +145,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
             }
         }
         // Built in the constructor so the provider can capture this activity as its context.
-        commentsService = PostUtilsKt.createLazy(new CommentsServiceProvider());
+        commentsService = PostUtils.createLazy(new CommentsServiceProvider());
     }
 
     public View findCachedViewById(int i) {

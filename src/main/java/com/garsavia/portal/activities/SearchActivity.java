@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.ViewAllAdapter2;
+import app.adapter.PostListAdapter;
 import app.callback.ViewClickListener;
 import app.main.BaseActivity;
 import app.model.PostItem;
 import app.network.callback.PostRepository;
 import app.portal.callbacks.SearchRefreshTask;
 import app.portal.callbacks.SearchResultsCallback;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -38,7 +38,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
     public static final String EXTRA_TAG_NAME = "tagName";
     private static final int PER_PAGE = 10;
 
-    private ViewAllAdapter2 adapter;
+    private PostListAdapter adapter;
     private String query;
     private Integer tagId;
     private int page = 1;
@@ -55,7 +55,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public static ViewAllAdapter2 getAdapter(SearchActivity activity) {
+    public static PostListAdapter getAdapter(SearchActivity activity) {
         return activity.adapter;
     }
 
@@ -83,7 +83,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
         ((EditText) findCachedViewById(R.id.etSearch)).setOnEditorActionListener(this);
         ((SwipeRefreshLayout) findCachedViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
 
-        adapter = new ViewAllAdapter2(new ArrayList<PostItem>(), this);
+        adapter = new PostListAdapter(new ArrayList<PostItem>(), this);
         RecyclerView rvSearch = (RecyclerView) findCachedViewById(R.id.rvSearch);
         rvSearch.setLayoutManager(new LinearLayoutManager(this));
         rvSearch.setAdapter(adapter);
@@ -157,7 +157,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick2(View view, PostItem postItem) {
-        PostUtilsKt.openPostActivity(view, this, postItem);
+        PostUtils.openPostActivity(view, this, postItem);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.network.callback.PostRepository;
 import app.portal.callbacks.SplashNavigationCallback;
 
 import com.google.android.gms.ads.MobileAds;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,10 +43,10 @@ public final class SplashActivity extends Activity implements Consumer {
 
         MobileAds.initialize(this);
 
-        // The cache is cleared before the counter sync starts, so the sync never sees entries from
+        // The cache is cleared before the category sync starts, so the sync never sees entries from
         // a previous launch.
         DataCache.INSTANCE.clearAll();
-        ItemStore.INSTANCE.syncCounter(this, new CacheResetCallback(this, this));
+        ItemStore.INSTANCE.syncCategories(this, new CacheResetCallback(this, this));
     }
 
     public void navigateNext() {
@@ -56,11 +56,11 @@ public final class SplashActivity extends Activity implements Consumer {
         // A VIEW intent with data takes priority and uses the data URI string. Otherwise
         // EXTRA_TITLE is used, and the empty string is the fallback.
         if (Intrinsics.areEqual("android.intent.action.VIEW", (Object) intent.getAction()) && intent.getData() != null) {
-            fileName = PostUtilsKt.getUrlFileName(String.valueOf(intent.getData()));
+            fileName = PostUtils.getUrlFileName(String.valueOf(intent.getData()));
         } else {
             String title = intent.getStringExtra(Intent.EXTRA_TITLE);
             if (title != null) {
-                fileName = PostUtilsKt.getUrlFileName(title);
+                fileName = PostUtils.getUrlFileName(title);
                 // Only this branch guards against a null from getUrlFileName.
                 if (fileName == null) {
                     fileName = "";

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.ViewAllAdapter2;
+import app.adapter.PostListAdapter;
 import app.callback.ViewClickListener;
 import app.main.BaseActivity;
 import app.model.FeedFilter;
@@ -17,7 +17,7 @@ import app.model.PostItem;
 import app.portal.callbacks.ViewAllLoadFunction;
 import app.portal.callbacks.ViewAllRefreshFunction;
 import app.portal.callbacks.ViewAllRefreshTask;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 import data.network.ApiClient;
 import data.network.PostApi;
 
@@ -58,7 +58,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
     public final ArrayList<PostItem> posts = new ArrayList<>();
 
     private FeedFilter feedFilter;
-    private ViewAllAdapter2 adapter;
+    private PostListAdapter adapter;
     private PostApi postsService;
 
     public static PostApi getPostsService(ViewAllActivity activity) {
@@ -83,7 +83,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
         return PER_PAGE;
     }
 
-    public static ViewAllAdapter2 getAdapter(ViewAllActivity activity) {
+    public static PostListAdapter getAdapter(ViewAllActivity activity) {
         return activity.adapter;
     }
 
@@ -131,7 +131,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
         ((SwipeRefreshLayout) findViewById(R.id.swipeRefresh)).setOnRefreshListener(this);
 
         // The adapter gets its own list: the callbacks copy items or posts into it.
-        adapter = new ViewAllAdapter2(new ArrayList<PostItem>(), this);
+        adapter = new PostListAdapter(new ArrayList<PostItem>(), this);
         RecyclerView rvViewAll = findViewById(R.id.rvViewAll);
         rvViewAll.setLayoutManager(new LinearLayoutManager(this));
         rvViewAll.setAdapter(adapter);
@@ -172,6 +172,6 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick2(View view, PostItem postItem) {
-        PostUtilsKt.openPostActivity(view, this, postItem);
+        PostUtils.openPostActivity(view, this, postItem);
     }
 }

@@ -17,7 +17,7 @@ import app.network.callback.PostRepository
 import app.model.CustomNotification
 import app.model.PostItem
 import app.settings.DataCache
-import app.util.PostUtilsKt.getUrlFileName
+import app.util.PostUtils.getUrlFileName
 
 /**
  * Service responsible to receive [RemoteMessage]s.

@@ -17,7 +17,7 @@ import app.news.filter.BookmarksFragment;
 import app.news.filter.CategoryFragment;
 import app.news.filter.HomeFragment;
 import app.news.filter.SettingsFragment;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 import com.garsavia.portal.activities.NotificationActivity;
@@ -85,7 +85,7 @@ public final class NavigationActivity extends BaseActivity implements Callback, 
                 page = new HomeFragment();
                 break;
         }
-        PostUtilsKt.replaceFragment(this, page, R.id.navContainer);
+        PostUtils.replaceFragment(this, page, R.id.navContainer);
         return true;
     }
 

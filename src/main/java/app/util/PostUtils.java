@@ -25,7 +25,7 @@ import app.binding.FeaturedImageBinder;
 import app.binding.ImageLoadFunction;
 import app.binding.TitleBinder;
 import app.model.PostItem;
-import app.network.callback.DetailLoadAction;
+import app.network.callback.MediaLoadAction;
 import app.network.callback.InstanceHolder;
 import app.network.callback.ItemStore;
 import app.settings.DataCache;
@@ -73,7 +73,7 @@ import retrofit2.KotlinExtensions;
 import retrofit2.Response;
 
 @SuppressWarnings({"WeakerAccess"})
-public class PostUtilsKt {
+public class PostUtils {
 
     // Sorts the list in place with the given comparator; a null list or comparator throws before
     // anything is touched.
@@ -303,7 +303,7 @@ public class PostUtilsKt {
     // keeps the caller's value.
     public static void loadImageWithDefaults(ImageView imageView, String imageUrl, boolean useTransition, int mask) {
         // bit 2 of the mask selects the default: no transition
-        PostUtilsKt.loadImage(imageView, imageUrl, (mask & 2) != 0 ? false : useTransition);
+        PostUtils.loadImage(imageView, imageUrl, (mask & 2) != 0 ? false : useTransition);
     }
 
     // A null URL leaves the view untouched. Any exception during loading is logged and swallowed,
@@ -344,16 +344,16 @@ public class PostUtilsKt {
             // Posts without a source URL get their image through a lookup by featuredMedia id; the
             // binder fills the view once that lookup finishes.
             if (TextUtils.isEmpty(postItem.sourceUrl)) {
-                PostUtilsKt.loadImageWithDefaults(imageView, "", false, 2);
+                PostUtils.loadImageWithDefaults(imageView, "", false, 2);
                 InstanceHolder holder = InstanceHolder.INSTANCE;
                 int featuredMediaId = postItem.featuredMedia;
                 Context context = imageView.getContext();
-                DetailLoadAction bindedAction = new DetailLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
+                MediaLoadAction bindedAction = new MediaLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
 
                 AsyncKt.doAsync(holder, null, bindedAction);
 
             } else {
-                PostUtilsKt.loadImageWithDefaults(imageView, postItem.sourceUrl, false, 2);
+                PostUtils.loadImageWithDefaults(imageView, postItem.sourceUrl, false, 2);
             }
         }
 
@@ -397,7 +397,7 @@ public class PostUtilsKt {
             // When categoryName is empty, the name is looked up from the first category id. That
             // path needs at least one entry in categories, otherwise get(0) throws.
             if (TextUtils.isEmpty(postItem.categoryName)) {
-                ItemStore.INSTANCE.loadItem(((Number)postItem.categories.get(0)).intValue(),
+                ItemStore.INSTANCE.loadCategory(((Number)postItem.categories.get(0)).intValue(),
                         $this$loadCategoryName.getContext(), new TitleBinder($this$loadCategoryName));
             } else {
                 $this$loadCategoryName.setText(postItem.categoryName);

@@ -9,11 +9,11 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Singleton that loads a Tag by id, from DataCache when it is cached and from TagApi otherwise.
  */
-public final class UserRepository {
-    public static final UserRepository INSTANCE;
+public final class TagRepository {
+    public static final TagRepository INSTANCE;
 
     static {
-        UserRepository userRepository = new UserRepository();
+        TagRepository userRepository = new TagRepository();
         INSTANCE = userRepository;
     }
 
@@ -21,7 +21,7 @@ public final class UserRepository {
      * n is the tag id, sent as its decimal string. consumer is called directly only on a cache
      * hit. A miss with no Retrofit instance leaves it uncalled.
      */
-    public final void loadUser(final int n, final Context context, final Consumer<Tag> consumer) {
-        AsyncKt.doAsync(this, null, new TagRequestHolder(context, n, consumer));
+    public final void loadTag(final int n, final Context context, final Consumer<Tag> consumer) {
+        AsyncKt.doAsync(this, null, new TagLoadAction(context, n, consumer));
     }
 }

@@ -2,7 +2,7 @@ package app.portal.callbacks;
 
 import data.network.PostApi;
 import com.garsavia.portal.activities.PostActivity;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -19,10 +19,10 @@ import retrofit2.Call;
  * Requests the activity's current page of posts from the current post's first category, 10 per
  * page, and passes the result to PostCallback.
  */
-public final class PostCommentsLoadFunction extends Lambda implements Function1 {
+public final class RelatedPostsLoadFunction extends Lambda implements Function1 {
     public final PostActivity activity;
 
-    public PostCommentsLoadFunction(PostActivity activity) {
+    public RelatedPostsLoadFunction(PostActivity activity) {
         super(1);
         this.activity = activity;
     }
@@ -38,7 +38,7 @@ public final class PostCommentsLoadFunction extends Lambda implements Function1 
             if (postApi != null) {
                 // The post must have at least one category, and only the first is used. The page
                 // is read here, not advanced.
-                Call posts = postApi.getPosts(PostUtilsKt.intToStringOrNull(((Number) PostActivity.getPostItem(this.activity).categories.get(0)).intValue()), null, this.activity.page, 10);
+                Call posts = postApi.getPosts(PostUtils.intToStringOrNull(((Number) PostActivity.getPostItem(this.activity).categories.get(0)).intValue()), null, this.activity.page, 10);
                 if (posts != null) {
                     posts.enqueue(new PostCallback(this));
                 }

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
     /**
      * A shared, stateless factory for BaseActivity.gson. Each invoke returns a new Gson.
      */
-    public final class PrefsInitializer extends Lambda implements Function0 {
-        public static final app.main.PrefsInitializer INSTANCE;
+    public final class GsonInitializer extends Lambda implements Function0 {
+        public static final app.main.GsonInitializer INSTANCE;
 
         @NotNull
         public final Object invoke() {
@@ -21,12 +21,12 @@ import org.jetbrains.annotations.NotNull;
         /**
          * Arity 0: invoke takes no arguments.
          */
-        public PrefsInitializer() {
+        public GsonInitializer() {
             super(0);
         }
 
         static {
-            app.main.PrefsInitializer instance = new app.main.PrefsInitializer();
+            app.main.GsonInitializer instance = new app.main.GsonInitializer();
             INSTANCE = instance;
         }
     }

@@ -14,15 +14,15 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * The block UserRepository.loadUser runs in the background; TagCallback reads its context and
+ * The block TagRepository.loadTag runs in the background; TagCallback reads its context and
  * consumer.
  */
-public final class TagRequestHolder extends Lambda implements Function1 {
+public final class TagLoadAction extends Lambda implements Function1 {
     public final Context context;
     public final int tagId;
     public final Consumer<Tag> consumer;
 
-    public TagRequestHolder(Context context, int tagId, Consumer<Tag> consumer) {
+    public TagLoadAction(Context context, int tagId, Consumer<Tag> consumer) {
         super(1);
         this.context = context;
         this.tagId = tagId;

@@ -14,12 +14,12 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Loads one media item by detailId: from DataCache first, otherwise from MediaApi with the id as a
+ * Loads one media item by mediaId: from DataCache first, otherwise from MediaApi with the id as a
  * decimal string, e.g. 42 becomes "42".
  */
-public final class DetailLoadAction extends Lambda implements Function1 {
+public final class MediaLoadAction extends Lambda implements Function1 {
     public final Context context;
-    public final int detailId;
+    public final int mediaId;
     public final Consumer callback;
 
     @Override
@@ -31,14 +31,14 @@ public final class DetailLoadAction extends Lambda implements Function1 {
         }
         // A cached item goes straight to callback. A miss with no Retrofit instance ends without
         // calling it.
-        MediaItem mediaItem = DataCache.INSTANCE.getMedia(this.detailId);
+        MediaItem mediaItem = DataCache.INSTANCE.getMedia(this.mediaId);
         if (mediaItem != null) {
             Consumer consumer = this.callback;
             if (consumer != null) {
                 consumer.accept(mediaItem);
             }
         } else if (mediaApi != null) {
-            Call<MediaItem> callbackSource = mediaApi.getMedia(String.valueOf(this.detailId));
+            Call<MediaItem> callbackSource = mediaApi.getMedia(String.valueOf(this.mediaId));
             if (callbackSource != null) {
                 callbackSource.enqueue(new MediaItemCallback(this));
             }
@@ -46,11 +46,11 @@ public final class DetailLoadAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DetailLoadAction(Context context, int n, Consumer consumer) {
+    public MediaLoadAction(Context context, int n, Consumer consumer) {
         // Arity 1 matches Function1; the argument passed to invoke is ignored.
         super(1);
         this.context = context;
-        this.detailId = n;
+        this.mediaId = n;
         this.callback = consumer;
     }
 }

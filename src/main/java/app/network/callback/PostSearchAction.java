@@ -14,10 +14,10 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * The block PostRepository.searchPosts runs in the background; PostListCallback2 hands its
+ * The block PostRepository.searchPosts runs in the background; PostSearchCallback hands its
  * result to consumer.
  */
-public final class PostListHost extends Lambda implements Function1 {
+public final class PostSearchAction extends Lambda implements Function1 {
     public final Context context;
     public final String search;
     public final Integer tags;
@@ -25,7 +25,7 @@ public final class PostListHost extends Lambda implements Function1 {
     public final int perPage;
     public final Consumer<List<PostItem>> consumer;
 
-    public PostListHost(Context context, String search, Integer tags, int page, int perPage, Consumer<List<PostItem>> consumer) {
+    public PostSearchAction(Context context, String search, Integer tags, int page, int perPage, Consumer<List<PostItem>> consumer) {
         super(1);
         this.context = context;
         this.search = search;
@@ -46,7 +46,7 @@ public final class PostListHost extends Lambda implements Function1 {
         if (postApi != null) {
             Call callbackSource = postApi.searchPosts(search, tags, page, perPage);
             if (callbackSource != null) {
-                callbackSource.enqueue(new PostListCallback2(this));
+                callbackSource.enqueue(new PostSearchCallback(this));
             }
         }
         return Unit.INSTANCE;

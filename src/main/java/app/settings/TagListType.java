@@ -9,6 +9,6 @@ import java.util.List;
  * Subclassing keeps the full List<? extends Tag> type argument readable at runtime through the
  * generic superclass.
  */
-public final class LanguageListType extends TypeToken<List<? extends Tag>> {
+public final class TagListType extends TypeToken<List<? extends Tag>> {
 
 }

@@ -19,7 +19,7 @@ import com.garsavia.portal.R;
 
 import app.callback.ViewClickListener;
 import app.model.PostItem;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  * Adapter for the view-all list; the row and its bookmark icon both start an interstitial load,
  * then call the listener or bookmark the post.
  */
-public final class ViewAllAdapter2 extends RecyclerView.Adapter {
+public final class PostListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<PostItem> items;
 
@@ -62,7 +62,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder,final int position) {
-        ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder)holder;
+        PostViewHolder viewAllViewHolder = (PostViewHolder)holder;
         if (viewAllViewHolder == null) {
             throw null;
         } else {
@@ -70,17 +70,17 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
             viewAllViewHolder.item = postItem;
 
             ImageView ivItemBg = viewAllViewHolder.itemView.findViewById(R.id.ivItemBg);
-            PostUtilsKt.loadPostImage(ivItemBg,postItem);
+            PostUtils.loadPostImage(ivItemBg,postItem);
             TextView tvItemTitle = viewAllViewHolder.itemView.findViewById(R.id.tvItemTitle);
-            PostUtilsKt.setHtml(tvItemTitle,postItem.getTitle().getRendered());
+            PostUtils.setHtml(tvItemTitle,postItem.getTitle().getRendered());
             TextView tvItemDate = viewAllViewHolder.itemView.findViewById(R.id.tvItemDate);
-            Date date = PostUtilsKt.parseDateString(new Date(), postItem.getDate());
-            tvItemDate.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+            Date date = PostUtils.parseDateString(new Date(), postItem.getDate());
+            tvItemDate.setText(date != null ? PostUtils.formatCalendarDate(date) : null);
             TextView tvItemTag = viewAllViewHolder.itemView.findViewById(R.id.tvItemTag);
-            PostUtilsKt.loadCategoryName(tvItemTag,postItem);
+            PostUtils.loadCategoryName(tvItemTag,postItem);
             ImageView ivBookmark = viewAllViewHolder.itemView.findViewById(R.id.ivBookmark);
             // The icon is refreshed on every bind because holders are reused for other posts.
-            PostUtilsKt.updateBookmarkIcon(ivBookmark,postItem);
+            PostUtils.updateBookmarkIcon(ivBookmark,postItem);
 
         }
 
@@ -96,7 +96,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
             View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
             // The listener is captured when the holder is created; replacing the adapter's
             // listener later only reaches holders created after that.
-            return (RecyclerView.ViewHolder)(new ViewAllAdapter2.ViewAllViewHolder(
+            return (RecyclerView.ViewHolder)(new PostListAdapter.PostViewHolder(
                     context, view, (ViewClickListener)this.listener));
         }
     }
@@ -106,7 +106,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public ViewAllAdapter2(@NotNull ArrayList<PostItem> items, @NotNull ViewClickListener listener) {
+    public PostListAdapter(@NotNull ArrayList<PostItem> items, @NotNull ViewClickListener listener) {
         if (items == null) {
             throw null;
         } else if (listener == null) {
@@ -118,7 +118,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
     }
 
 
-    public static final class ViewAllViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static final class PostViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public InterstitialAd interstitialAd;
 
@@ -184,7 +184,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
 
                             // v is the bookmark icon here, so this lookup returns v itself.
-                            PostUtilsKt.bookmarkPost(v,context,postItem, (ImageView) v.findViewById(R.id.ivBookmark));
+                            PostUtils.bookmarkPost(v,context,postItem, (ImageView) v.findViewById(R.id.ivBookmark));
 
                         }
                     }
@@ -272,7 +272,7 @@ public final class ViewAllAdapter2 extends RecyclerView.Adapter {
 
             interstitialAd.loadAd();
         }
-        public ViewAllViewHolder(@NotNull Context context, @NotNull View view,@NotNull ViewClickListener listener) {
+        public PostViewHolder(@NotNull Context context, @NotNull View view,@NotNull ViewClickListener listener) {
             super(view);
             if (context == null) {
                 throw null;

@@ -9,6 +9,6 @@ import java.util.List;
  * Subclassing keeps the full List<? extends User> type argument readable at runtime through the
  * generic superclass.
  */
-public final class TranslationListType extends TypeToken<List<? extends User>> {
+public final class UserListType extends TypeToken<List<? extends User>> {
 
 }

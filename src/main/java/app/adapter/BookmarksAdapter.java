@@ -15,7 +15,7 @@ import app.callback.Marker;
 import app.model.PostItem;
 import app.news.filter.BookmarksFragment;
 import app.settings.DataCache;
-import app.util.PostUtilsKt;
+import app.util.PostUtils;
 
 import com.garsavia.portal.R;
 
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
      * Rows of posts. Every row passes true to setBookmarkIcon, and tapping that icon removes the
      * post from the bookmarks.
      */
-    public final class ViewAllAdapter extends Adapter {
+    public final class BookmarksAdapter extends Adapter {
         @NotNull
         public Marker listener;
         @NotNull
@@ -39,38 +39,38 @@ import org.jetbrains.annotations.NotNull;
         @NotNull
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
-            ViewAllAdapter.ViewAllViewHolder viewHolder = new ViewAllAdapter.ViewAllViewHolder(view, this.listener);
+            BookmarksAdapter.BookmarkViewHolder viewHolder = new BookmarksAdapter.BookmarkViewHolder(view, this.listener);
             return (ViewHolder) viewHolder;
         }
 
         public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
             PostItem item = this.items.get(position);
-            ((app.adapter.ViewAllAdapter.ViewAllViewHolder) holder).item = item;
+            ((app.adapter.BookmarksAdapter.BookmarkViewHolder) holder).item = item;
             ImageView backgroundView = (ImageView) holder.itemView.findViewById(R.id.ivItemBg);
-            PostUtilsKt.loadPostImage(backgroundView, item);
+            PostUtils.loadPostImage(backgroundView, item);
             TextView titleView = (TextView) holder.itemView.findViewById(R.id.tvItemTitle);
-            PostUtilsKt.setHtml(titleView, item.getTitle().getRendered());
+            PostUtils.setHtml(titleView, item.getTitle().getRendered());
             TextView dateView = (TextView) holder.itemView.findViewById(R.id.tvItemDate);
             // Parsing is relative to the current date. A null result clears the date text.
-            Date date = PostUtilsKt.parseDateString(new Date(), item.getDate());
-            dateView.setText(date != null ? PostUtilsKt.formatCalendarDate(date) : null);
+            Date date = PostUtils.parseDateString(new Date(), item.getDate());
+            dateView.setText(date != null ? PostUtils.formatCalendarDate(date) : null);
             TextView tagView = (TextView) holder.itemView.findViewById(R.id.tvItemTag);
-            PostUtilsKt.loadCategoryName(tagView, item);
+            PostUtils.loadCategoryName(tagView, item);
             ImageView bookmarkView = (ImageView) holder.itemView.findViewById(R.id.ivBookmark);
-            PostUtilsKt.setBookmarkIcon(bookmarkView, true);
+            PostUtils.setBookmarkIcon(bookmarkView, true);
         }
 
         public int getItemCount() {
             return this.items.size();
         }
 
-        public ViewAllAdapter(@NotNull ArrayList<PostItem> items, @NotNull Marker listener) {
+        public BookmarksAdapter(@NotNull ArrayList<PostItem> items, @NotNull Marker listener) {
             super();
             this.items = items;
             this.listener = listener;
         }
 
-        public static final class ViewAllViewHolder extends ViewHolder implements View.OnClickListener {
+        public static final class BookmarkViewHolder extends ViewHolder implements View.OnClickListener {
             public PostItem item;
             @NotNull
             public final Marker listener;
@@ -84,7 +84,7 @@ import org.jetbrains.annotations.NotNull;
             public void onClick(@NotNull View v) {
                 if (Intrinsics.areEqual(v, (ConstraintLayout) this.itemView.findViewById(R.id.itemParent))) {
                     Context context = v.getContext();
-                    PostUtilsKt.openPostActivity(v, context, this.item);
+                    PostUtils.openPostActivity(v, context, this.item);
                 } else if (Intrinsics.areEqual(v, (ImageView) this.itemView.findViewById(R.id.ivBookmark))) {
                     BookmarksFragment fragment = (BookmarksFragment) this.listener;
                     PostItem item = this.item;
@@ -106,7 +106,7 @@ import org.jetbrains.annotations.NotNull;
             /**
              * Click listeners are attached once per holder. Binding only swaps the item.
              */
-            public ViewAllViewHolder(@NotNull View view, @NotNull Marker listener) {
+            public BookmarkViewHolder(@NotNull View view, @NotNull Marker listener) {
                 super(view);
                 this.itemView = view;
                 this.listener = listener;

@@ -18,10 +18,10 @@ import retrofit2.Call;
  * Requests comments for the activity's current post and passes the result to CommentCountCallback.
  * A null argument throws before any request is made.
  */
-public final class PostLoadFunction extends Lambda implements Function1 {
+public final class CommentCountLoadFunction extends Lambda implements Function1 {
     public final PostActivity activity;
 
-    public PostLoadFunction(PostActivity activity) {
+    public CommentCountLoadFunction(PostActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.garsavia.portal.activities.PostActivity;
 /**
  * Appends each non-null tag to the activity's tag list. Nulls are ignored and duplicates are kept.
  */
-public final class PostItemAddCallback implements Consumer<Tag> {
+public final class TagAddCallback implements Consumer<Tag> {
     public final PostActivity activity;
 
-    public PostItemAddCallback(PostActivity activity) {
+    public TagAddCallback(PostActivity activity) {
         this.activity = activity;
     }
 

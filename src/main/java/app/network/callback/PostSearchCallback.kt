@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PostListCallback2(val holder: PostListHost) : Callback<List<PostItem>> {
+class PostSearchCallback(val holder: PostSearchAction) : Callback<List<PostItem>> {
 
     override fun onResponse(call: Call<List<PostItem>>, response: Response<List<PostItem>>) {
         // The HTTP status is not checked here; for an unsuccessful status the body is null and the
