@@ -155,7 +155,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
 
 
 
-                    listener.onClick2(v,item);
+                    listener.onPostClick(v,item);
                 }
                 else {
 

@@ -17,8 +17,8 @@ public final class ViewAllAdMobCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("abc", "========Intererror=========" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("abc", "========Intererror=========" + errorCode);
     }
 
 

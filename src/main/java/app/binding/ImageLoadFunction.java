@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ImageLoadFunction extends Lambda implements Function1 {
     public final ImageView imageView;
-    public final boolean useTransition;
+    public final boolean centerCrop;
     public final String imageUrl;
     public final ImageView targetView;
 
 
-    public ImageLoadFunction(ImageView imageView, boolean z, String str, ImageView imageView3) {
+    public ImageLoadFunction(ImageView imageView, boolean centerCrop, String imageUrl, ImageView targetView) {
         super(1);
         this.imageView = imageView;
-        useTransition = z;
-        this.imageUrl = str;
-        this.targetView = imageView3;
+        this.centerCrop = centerCrop;
+        this.imageUrl = imageUrl;
+        this.targetView = targetView;
     }
 
 
@@ -42,7 +42,7 @@ public final class ImageLoadFunction extends Lambda implements Function1 {
 
             // Only this branch applies the shared options. Otherwise the request goes out with no
             // options.
-            if (useTransition) {
+            if (centerCrop) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(imageUrl);
                 // the shared options are created once and reused
                 request = requestBuilder.apply(RequestOptions.centerCropTransform());

@@ -8,5 +8,5 @@ import app.model.PostItem;
  * Reports a click on a view together with its PostItem.
  */
 public interface ViewClickListener {
-    void onClick2(View view, PostItem postItem);
+    void onPostClick(View view, PostItem postItem);
 }

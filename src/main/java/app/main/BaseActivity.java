@@ -45,7 +45,7 @@ import java.util.Date;
         /**
          * The theme index follows the RTL preference: 1 when it is enabled, 3 otherwise.
          */
-        public final int getDefaultTheme() {
+        public final int getPreferredLayoutDirection() {
             if (getPrefs().isRtlEnabled()) {
                 return 1;
             } else
@@ -56,8 +56,8 @@ import java.util.Date;
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // R.style.AppTheme is used when no theme key has been saved.
-            int getThemeKey = getSharedPreferences("shared_data", 0).getInt("THEME_KEY", R.style.AppTheme);
-            setTheme(getThemeKey);
+            int themeKey = getSharedPreferences("shared_data", 0).getInt("THEME_KEY", R.style.AppTheme);
+            setTheme(themeKey);
         }
 
         @Override
@@ -126,7 +126,7 @@ import java.util.Date;
             this.gson = PostUtils.createLazy(GsonInitializer.INSTANCE);
             final class PreferenceInitializer extends Lambda implements Function0 {
                 public Object invoke() {
-                    // Built only on the first getPrefs() call, for example from getDefaultTheme.
+                    // Built only on the first getPrefs() call, for example from getPreferredLayoutDirection.
                     return new AppPreferences(BaseActivity.this);
                 }
 

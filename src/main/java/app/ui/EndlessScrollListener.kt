@@ -17,10 +17,10 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         if (dy > 0) {
             //check for scroll down
             val adapter: RecyclerView.Adapter<*>? = recyclerView.adapter
-            val visibleItemCount = recyclerView.layoutManager!!.itemCount
+            val itemCount = recyclerView.layoutManager!!.itemCount
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val totalItemCount = adapter?.itemCount
-            val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
             // Block additional loads until the new batch has actually been inserted.
             if (ready && totalItemCount != null && totalItemCount > lastItemCount) {
@@ -28,7 +28,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
                 lastItemCount = totalItemCount
             }
 
-            if (!ready && (pastVisibleItems) == visibleItemCount - 1) {
+            if (!ready && (lastVisiblePosition) == itemCount - 1) {
                 //End of list
                 onLoadMore()
                 ready = true

@@ -23,7 +23,7 @@ class FullscreenChromeClient(
         fun onFullscreenExited()
     }
 
-    override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         // The listener hears of fullscreen even when the request below only hides a view already
         // shown.
         listener.onFullscreenEntered()
@@ -34,12 +34,12 @@ class FullscreenChromeClient(
             onHideCustomView()
             return
         }
-        customView = paramView
+        customView = view
         // Remember the current UI flags so they can be restored on hide.
         savedSystemUiVisibility = activity.window.decorView.systemUiVisibility
-        customViewCallback = paramCustomViewCallback
+        customViewCallback = callback
         (activity.window.decorView as ViewGroup).addView(
-            paramView,
+            view,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         // Immersive flags hide both bars until the user swipes; the layout flags keep content from

@@ -77,10 +77,10 @@ public class PostUtils {
 
     // Sorts the list in place with the given comparator; a null list or comparator throws before
     // anything is touched.
-    public static <T> void sortWith(List<T> $this$sortWith, Comparator<? super T> comparator){
-        if ($this$sortWith == null) {
+    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator){
+        if (list == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$sortWith");
+            Intrinsics.checkParameterIsNotNull(null, "list");
             throw null;
         }
         if (comparator == null) {
@@ -90,8 +90,8 @@ public class PostUtils {
         }else{
             // Lists with fewer than two elements are already in order, so sort is never called on
             // them.
-            if ($this$sortWith.size() > 1) {
-                Collections.sort($this$sortWith, (Comparator) comparator);
+            if (list.size() > 1) {
+                Collections.sort(list, (Comparator) comparator);
             }
         }
 
@@ -99,11 +99,11 @@ public class PostUtils {
 
     // Removes every element the predicate accepts and returns true only if the list changed. The
     // predicate runs once per element, in list order.
-    public static <T> boolean removeAll(List<T> $this$removeAll, Function1<? super T, Boolean> predicate){
+    public static <T> boolean removeAll(List<T> list, Function1<? super T, Boolean> predicate){
 
-        if ($this$removeAll == null) {
+        if (list == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$removeAll");
+            Intrinsics.checkParameterIsNotNull(null, "list");
             throw null;
         }
         if (predicate == null) {
@@ -114,11 +114,11 @@ public class PostUtils {
             boolean result = false;
             // Lists without index access go through their iterator. Index-based lists are
             // compacted in place, which avoids shifting the tail on every removal.
-            if (!($this$removeAll instanceof RandomAccess)) {
+            if (!(list instanceof RandomAccess)) {
                 // A read-only Kotlin collection cannot remove through its iterator, so it is
                 // rejected with a ClassCastException.
-                if (!($this$removeAll instanceof KMappedMarker)) {
-                    Iterator<T> iterator = $this$removeAll.iterator();
+                if (!(list instanceof KMappedMarker)) {
+                    Iterator<T> iterator = list.iterator();
                     while (iterator.hasNext()) {
                         if (predicate.invoke(iterator.next())) {
                             iterator.remove();
@@ -126,22 +126,22 @@ public class PostUtils {
                         }
                     }
                 } else {
-                    TypeIntrinsics.throwCce($this$removeAll, "kotlin.collections.MutableIterable");
+                    TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
                     throw null;
                 }
             } else {
                 // Kept elements slide down to writeIndex. For [1, 2, 3, 4] with an "is even"
                 // predicate, 1 stays at 0, 3 moves to 1, and writeIndex ends at 2.
                 int writeIndex = 0;
-                int lastIndex = CollectionsKt.getLastIndex($this$removeAll);
+                int lastIndex = CollectionsKt.getLastIndex(list);
                 // An empty list has lastIndex -1, so the scan is skipped and writeIndex stays 0.
                 if (lastIndex >= 0) {
                     int readIndex = 0;
                     while (true) {
-                        T element = $this$removeAll.get(readIndex);
+                        T element = list.get(readIndex);
                         if (!predicate.invoke(element)) {
                             if (writeIndex != readIndex) {
-                                $this$removeAll.set(writeIndex, element);
+                                list.set(writeIndex, element);
                             }
                             writeIndex++;
                         }
@@ -154,15 +154,15 @@ public class PostUtils {
                 }
                 // Trim the leftover tail from the end backwards, so no removal shifts other
                 // elements. In the example, indices 3 and then 2 go, leaving [1, 3].
-                if (writeIndex < $this$removeAll.size()) {
-                    int i2 = CollectionsKt.getLastIndex($this$removeAll);
-                    if (i2 >= writeIndex) {
+                if (writeIndex < list.size()) {
+                    int removeIndex = CollectionsKt.getLastIndex(list);
+                    if (removeIndex >= writeIndex) {
                         while (true) {
-                            $this$removeAll.remove(i2);
-                            if (i2 == writeIndex) {
+                            list.remove(removeIndex);
+                            if (removeIndex == writeIndex) {
                                 break;
                             }
-                            i2--;
+                            removeIndex--;
                         }
                     }
                     // The tail is only non-empty when something was dropped; if nothing matched,
@@ -176,25 +176,25 @@ public class PostUtils {
 
     // Orders null before every non-null value. The same reference, including two nulls, compares
     // as 0, so compareTo is never called with null.
-    public static <T extends Comparable<?>> int compareNullable(T $this$compareNullable, T other){
+    public static <T extends Comparable<?>> int compareNullable(T value, T other){
 
-        if ($this$compareNullable == other) {
+        if (value == other) {
             return 0;
         }
-        if ($this$compareNullable == null) {
+        if (value == null) {
             return -1;
         }
         if (other == null) {
             return 1;
         }
-        return ((Comparable) $this$compareNullable).compareTo(other);
+        return ((Comparable) value).compareTo(other);
     }
 
     // Only positive values produce text: 5 gives "5", while 0 and negatives give null.
-    public static String intToStringOrNull(int $this$intToStringOrNull){
+    public static String intToStringOrNull(int value){
 
-        if ($this$intToStringOrNull > 0) {
-            return String.valueOf($this$intToStringOrNull);
+        if (value > 0) {
+            return String.valueOf(value);
         }
         return null;
     }
@@ -202,40 +202,40 @@ public class PostUtils {
     // Returns the last path segment of the URI, for example "photo.jpg" from "a/b/photo.jpg".
     // Empty input or a parse exception yields "".
     // A URL without a path yields "" too.
-    public static String getUrlFileName(String $this$getUrlFromString){
+    public static String getUrlFileName(String url){
 
-        if ($this$getUrlFromString == null) {
+        if (url == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$getUrlFromString");
+            Intrinsics.checkParameterIsNotNull(null, "url");
             throw null;
         }else{
-            String str = "";
+            String fileName = "";
             try {
-                if ($this$getUrlFromString.length() > 0) {
+                if (url.length() > 0) {
 
-                    Uri uri = Uri.parse($this$getUrlFromString);
+                    Uri uri = Uri.parse(url);
 
-                    str = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "";
+                    fileName = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "";
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            return str;
+            return fileName;
         }
 
     }
 
-    public static final void replaceFragment(AppCompatActivity $this$replaceFragment, Fragment fragment, int containerViewId){
+    public static final void replaceFragment(AppCompatActivity activity, Fragment fragment, int containerViewId){
 
-        if ($this$replaceFragment == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$replaceFragment");
+        if (activity == null) {
+            Intrinsics.checkParameterIsNotNull(null, "activity");
             throw null;
         }
         if (fragment == null) {
             Intrinsics.checkParameterIsNotNull(null, "fragment");
             throw null;
         }else{
-            FragmentManager fm = $this$replaceFragment.getSupportFragmentManager();
+            FragmentManager fm = activity.getSupportFragmentManager();
 
             FragmentTransaction transaction = fm.beginTransaction();
             // A zero container id throws IllegalArgumentException before the fragment is added to
@@ -256,11 +256,11 @@ public class PostUtils {
 
     // The receiver is only checked for null; its value is replaced by the parsed result. Text that
     // does not match the pattern yields null instead of an exception.
-    public static Date parseDateString(Date $this$parseDateString, String stringDate){
+    public static Date parseDateString(Date date, String stringDate){
 
-        if ($this$parseDateString == null) {
+        if (date == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$getDateFromString");
+            Intrinsics.checkParameterIsNotNull(null, "date");
             throw null;
         }
         if (stringDate == null) {
@@ -273,47 +273,47 @@ public class PostUtils {
                 // not safe to share across threads. Text after the seconds is ignored, so the time
                 // is read in the device's default zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-                $this$parseDateString = simpleDateFormat.parse(stringDate);
+                date = simpleDateFormat.parse(stringDate);
             } catch (Exception e) {
                 return null;
             }
-            return $this$parseDateString;
+            return date;
         }
 
     }
 
-    public static String formatCalendarDate(Date $this$formatCalendarDate){
+    public static String formatCalendarDate(Date date){
 
-        if ($this$formatCalendarDate == null) {
+        if (date == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$getCalendarDate");
+            Intrinsics.checkParameterIsNotNull(null, "date");
             throw null;
         }else{
             // The month is spelled out in the device's default locale, so the output changes with
             // the system language.
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
-            String calendarDate = formatter.format($this$formatCalendarDate);
+            String calendarDate = formatter.format(date);
 
             return calendarDate;
         }
 
     }
 
-    // A mask of 2 forces useTransition off whatever the caller passed; any mask without that bit
+    // A mask of 2 forces centerCrop off whatever the caller passed; any mask without that bit
     // keeps the caller's value.
-    public static void loadImageWithDefaults(ImageView imageView, String imageUrl, boolean useTransition, int mask) {
-        // bit 2 of the mask selects the default: no transition
-        PostUtils.loadImage(imageView, imageUrl, (mask & 2) != 0 ? false : useTransition);
+    public static void loadImageWithDefaults(ImageView imageView, String imageUrl, boolean centerCrop, int mask) {
+        // bit 2 of the mask selects the default: no crop
+        PostUtils.loadImage(imageView, imageUrl, (mask & 2) != 0 ? false : centerCrop);
     }
 
     // A null URL leaves the view untouched. Any exception during loading is logged and swallowed,
     // so callers never see a load failure.
-    public static void loadImage(ImageView imageView, String imageUrl, boolean useTransition) {
+    public static void loadImage(ImageView imageView, String imageUrl, boolean centerCrop) {
 
 
         if (imageView == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$load");
+            Intrinsics.checkParameterIsNotNull(null, "imageView");
             throw null;
         }else if (imageUrl == null) {
 
@@ -321,9 +321,9 @@ public class PostUtils {
         }else{
             try {
                 Context context = imageView.getContext();
-                AsyncKt.runOnUiThread(context, new ImageLoadFunction(imageView, useTransition, imageUrl, imageView));
-            } catch (Exception e2) {
-                Log.e("TEST", e2.getLocalizedMessage(), e2);
+                AsyncKt.runOnUiThread(context, new ImageLoadFunction(imageView, centerCrop, imageUrl, imageView));
+            } catch (Exception e) {
+                Log.e("TEST", e.getLocalizedMessage(), e);
 
             }
         }
@@ -334,7 +334,7 @@ public class PostUtils {
 
         if (imageView == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$load");
+            Intrinsics.checkParameterIsNotNull(null, "imageView");
             throw null;
         }else if (postItem == null) {
 
@@ -359,11 +359,11 @@ public class PostUtils {
 
     }
 
-    public static void openPostActivity(View $this$openPostActivity, Context context, PostItem item){
+    public static void openPostActivity(View view, Context context, PostItem item){
 
-        if ($this$openPostActivity == null) {
+        if (view == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$openPostActivity");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         } else if (context == null) {
 
@@ -382,11 +382,11 @@ public class PostUtils {
 
     }
 
-    public static void loadCategoryName(TextView $this$loadCategoryName, PostItem postItem){
+    public static void loadCategoryName(TextView textView, PostItem postItem){
 
-        if ($this$loadCategoryName == null) {
+        if (textView == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$loadCategoryName");
+            Intrinsics.checkParameterIsNotNull(null, "textView");
             throw null;
         }
         if (postItem == null) {
@@ -398,18 +398,18 @@ public class PostUtils {
             // path needs at least one entry in categories, otherwise get(0) throws.
             if (TextUtils.isEmpty(postItem.categoryName)) {
                 ItemStore.INSTANCE.loadCategory(((Number)postItem.categories.get(0)).intValue(),
-                        $this$loadCategoryName.getContext(), new TitleBinder($this$loadCategoryName));
+                        textView.getContext(), new TitleBinder(textView));
             } else {
-                $this$loadCategoryName.setText(postItem.categoryName);
+                textView.setText(postItem.categoryName);
             }
 
         }
     }
 
-    public static void openExternalLink(View $this$openExternalApp, String url){
-        if ($this$openExternalApp == null) {
+    public static void openExternalLink(View view, String url){
+        if (view == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$openExternalApp");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }else if (url == null) {
 
@@ -418,15 +418,15 @@ public class PostUtils {
         }else{
             // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for this
             // URI.
-            $this$openExternalApp.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
 
     }
 
-    public static void setHtml(TextView $this$setHtml, String content){
-        if ($this$setHtml == null) {
+    public static void setHtml(TextView textView, String content){
+        if (textView == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$setHtml");
+            Intrinsics.checkParameterIsNotNull(null, "textView");
             throw null;
         }else if (content == null) {
 
@@ -437,16 +437,16 @@ public class PostUtils {
 
             // The flags overload exists only from API 24. Calling toString keeps the text but
             // drops all spans, so links and styling are not shown.
-            $this$setHtml.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, 63).toString()
+            textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, 63).toString()
                     : Html.fromHtml(content).toString());
         }
 
     }
 
-    public static void openComments(View $this$openComments, Context context, Class<?> cls,int postItemId){
-        if ($this$openComments == null) {
+    public static void openComments(View view, Context context, Class<?> cls,int postItemId){
+        if (view == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$openComments");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }else if (context == null) {
 
@@ -466,11 +466,11 @@ public class PostUtils {
 
     }
 
-    public static void openViewAll(View $this$viewAll, Context context, Integer categoryId,
+    public static void openViewAll(View view, Context context, Integer categoryId,
                                              String categoryName, Integer categoryFeatures){
 
-        if ($this$viewAll == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$viewAll");
+        if (view == null) {
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }else if (context == null) {
             Intrinsics.checkParameterIsNotNull(null, "context");
@@ -490,18 +490,18 @@ public class PostUtils {
 
     }
 
-    public static void setBookmarkIcon(ImageView $this$setBookmarkIcon, boolean isBookmarked){
+    public static void setBookmarkIcon(ImageView imageView, boolean isBookmarked){
 
-        if ($this$setBookmarkIcon == null) {
+        if (imageView == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$setBookmarkIcon");
+            Intrinsics.checkParameterIsNotNull(null, "imageView");
             throw null;
         }else {
             // The red drawable marks a bookmarked post; the plain one marks a post that is not
             // bookmarked.
-            $this$setBookmarkIcon.setImageDrawable(
+            imageView.setImageDrawable(
                     ContextCompat.getDrawable(
-                            $this$setBookmarkIcon.getContext(),
+                            imageView.getContext(),
                             isBookmarked ? R.drawable.ic_bookmark_red : R.drawable.ic_bookmark
                     )
 
@@ -510,23 +510,23 @@ public class PostUtils {
 
     }
 
-    public static void updateBookmarkIcon(ImageView $this$setBookmarkIcon, PostItem postItem){
-        if ($this$setBookmarkIcon == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$setBookmarkIcon");
+    public static void updateBookmarkIcon(ImageView imageView, PostItem postItem){
+        if (imageView == null) {
+            Intrinsics.checkParameterIsNotNull(null, "imageView");
             throw null;
         }else if (postItem == null) {
             Intrinsics.checkParameterIsNotNull(null, "postItem");
             throw null;
         }else{
             // A post counts as bookmarked when DataCache holds an entry for its postId.
-            setBookmarkIcon($this$setBookmarkIcon, DataCache.INSTANCE.getBookmark(postItem.postId) != null);
+            setBookmarkIcon(imageView, DataCache.INSTANCE.getBookmark(postItem.postId) != null);
         }
 
     }
 
-    public static void bookmarkPost(View $this$bookmark, Context context, PostItem postItem, ImageView imageView){
-        if ($this$bookmark == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$bookmark");
+    public static void bookmarkPost(View view, Context context, PostItem postItem, ImageView imageView){
+        if (view == null) {
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         } else if (context == null) {
             Intrinsics.checkParameterIsNotNull(null, "context");
@@ -553,13 +553,13 @@ public class PostUtils {
 
     }
 
-    public static void openMainPage(Activity $this$openMainPage){
+    public static void openMainPage(Activity activity){
 
-        if ($this$openMainPage == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$openMainPage");
+        if (activity == null) {
+            Intrinsics.checkParameterIsNotNull(null, "activity");
             throw null;
         }else{
-            SharedPreferences prefs = $this$openMainPage.getSharedPreferences("shared_data", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("shared_data", 0);
 
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -567,18 +567,18 @@ public class PostUtils {
             // but later reads in this process already see the new value.
             editor.putBoolean("INTRO_PAGE", true);
             editor.apply();
-            $this$openMainPage.startActivity(new Intent($this$openMainPage, NavigationActivity.class));
+            activity.startActivity(new Intent(activity, NavigationActivity.class));
             // Finishing removes this activity from the back stack, so Back from NavigationActivity
             // does not return here.
-            $this$openMainPage.finish();
+            activity.finish();
         }
 
     }
-    public static boolean validateEditText(View validationCommon, EditText editText, int emptyErrId){
+    public static boolean validateEditText(View view, EditText editText, int emptyErrId){
 
-        if (validationCommon == null) {
+        if (view == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$validationCommon");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }else if (editText == null) {
             Intrinsics.checkParameterIsNotNull(null, "editText");
@@ -595,17 +595,17 @@ public class PostUtils {
         return true;
     }
 
-    public static <T> List<T> singletonListOf(T $this$singletonListOf){
+    public static <T> List<T> singletonListOf(T element){
         // The returned list is immutable and may hold a single null element.
-        List<T> singletonList = Collections.singletonList($this$singletonListOf);
+        List<T> singletonList = Collections.singletonList(element);
 
         return singletonList;
     }
 
-    public static String buildUrlWithQuery(HttpUrl $this$newUrlWithQueryParams){
+    public static String buildUrlWithQuery(HttpUrl url){
 
-        String str= $this$newUrlWithQueryParams.encodedPath();
-        String query = $this$newUrlWithQueryParams.encodedQuery();
+        String str= url.encodedPath();
+        String query = url.encodedQuery();
         // "?" and the query are appended only when the query is non-null. An empty query still
         // produces a trailing "?".
         if (query != null) {
@@ -642,15 +642,15 @@ public class PostUtils {
 
     }
 
-    public static <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType){
+    public static <T> Class<T> getJavaObjectType(KClass<T> kClass){
 
-        if ($this$javaObjectType == null) {
+        if (kClass == null) {
 
-            Intrinsics.checkParameterIsNotNull(null, "$this$javaObjectType");
+            Intrinsics.checkParameterIsNotNull(null, "kClass");
             throw null;
         }else{
             // The receiver must be a ClassReference, otherwise this cast throws ClassCastException.
-            Class javaPrimitiveType = ((ClassReference) $this$javaObjectType).getJClass();
+            Class javaPrimitiveType = ((ClassReference) kClass).getJClass();
             // Primitive classes map to their wrappers, for example int.class to Integer.class.
             // Non-primitive classes are returned unchanged.
             if (javaPrimitiveType.isPrimitive()) {
@@ -701,39 +701,39 @@ public class PostUtils {
 
     }
 
-    public static <T> Object awaitValue(final Call<T> receiver, Continuation<? super T> cVar){
+    public static <T> Object awaitValue(final Call<T> call, Continuation<? super T> continuation){
 
         // The cancellation handler is installed before the callback is handed over, so a
         // cancellation that arrives while the call is starting still reaches it.
         // If the callback has not fired yet, the result is COROUTINE_SUSPENDED and the caller
         // waits for resumption. Otherwise the value is returned directly.
-        Object result = KotlinExtensions.await(receiver, cVar);
+        Object result = KotlinExtensions.await(call, continuation);
 
         return result;
     }
 
-    public static <T> Object awaitValueResult(final Call<T> $this$awaitValueResult, Continuation<? super Response<T>> cVar){
+    public static <T> Object awaitValueResult(final Call<T> call, Continuation<? super Response<T>> continuation){
 
         // Same ordering as awaitValue: cancellation handling is registered before the call starts.
-        Object result = KotlinExtensions.awaitResponse($this$awaitValueResult, cVar);
+        Object result = KotlinExtensions.awaitResponse(call, continuation);
 
         return result;
     }
 
-    public static <T> Object awaitCallback(Call<T> $this$awaitCallback,
-                                         Continuation<? super T> cVar){
+    public static <T> Object awaitCallback(Call<T> call,
+                                         Continuation<? super T> continuation){
 
         // Same ordering as awaitValue: cancellation handling is registered before the call starts.
-        Object result = KotlinExtensions.awaitNullable($this$awaitCallback, cVar);
+        Object result = KotlinExtensions.awaitNullable(call, continuation);
 
         return result;
     }
 
-    public static boolean isWriteMethod(String $this$isWriteMethod){
+    public static boolean isWriteMethod(String method){
 
         // The match is case-sensitive: "GET" and "HEAD" count as reads, but "get" counts as a
         // write. A null method throws NullPointerException.
-        if (($this$isWriteMethod.equals("GET")) || ($this$isWriteMethod.equals("HEAD"))) {
+        if ((method.equals("GET")) || (method.equals("HEAD"))) {
             return false;
         }
         return true;
@@ -755,22 +755,22 @@ public class PostUtils {
         return ResultKt.createFailure(exception);
     }
 
-    public static <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
-        if ($this$intercepted == null) {
-            Intrinsics.checkParameterIsNotNull(null, "$this$intercepted");
+    public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        if (continuation == null) {
+            Intrinsics.checkParameterIsNotNull(null, "continuation");
             throw null;
         }
         // Only a ContinuationImpl can be wrapped by its interceptor. Any other continuation, or
         // one whose intercepted() returns null, is returned as is.
-        ContinuationImpl continuationImpl = ($this$intercepted instanceof ContinuationImpl) ?
-                (ContinuationImpl) $this$intercepted:null;
+        ContinuationImpl continuationImpl = (continuation instanceof ContinuationImpl) ?
+                (ContinuationImpl) continuation:null;
         if (continuationImpl != null) {
             Continuation<Object> interceptedContinuation = continuationImpl.intercepted();
             if (interceptedContinuation != null) {
                 return (Continuation<T>) interceptedContinuation;
             }
         }
-        return (Continuation<T>) $this$intercepted;
+        return (Continuation<T>) continuation;
     }
 
     // 0 for success and client error codes, 1 for redirects and all other codes

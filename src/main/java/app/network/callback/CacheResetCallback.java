@@ -14,7 +14,7 @@ public final class CacheResetCallback implements Consumer<Boolean> {
     public final Consumer callback;
 
     @Override
-    public void accept(Boolean bl) {
+    public void accept(Boolean synced) {
         DataCache.INSTANCE.loadTags(this.context);
         DataCache.INSTANCE.loadNotifications(this.context);
         DataCache.INSTANCE.loadBookmarks(this.context);
@@ -22,7 +22,7 @@ public final class CacheResetCallback implements Consumer<Boolean> {
         Consumer consumer = this.callback;
         // The callback is optional; the reloads happen either way.
         if (consumer != null) {
-            consumer.accept(bl);
+            consumer.accept(synced);
         }
     }
 

@@ -26,8 +26,8 @@ public final class ItemStore {
     public static int page;
 
     static {
-        ItemStore itemStore = new ItemStore();
-        INSTANCE = itemStore;
+        ItemStore repository = new ItemStore();
+        INSTANCE = repository;
         items = new ArrayList();
         // The page starts at 1 and is sent as the first argument of getCategories, with a fixed
         // 100 as the second.
@@ -35,11 +35,11 @@ public final class ItemStore {
     }
 
     /**
-     * n is the category id, sent to the API as its decimal string, e.g. 7 becomes "7". A cache hit
+     * categoryId is the category id, sent to the API as its decimal string, e.g. 7 becomes "7". A cache hit
      * calls consumer directly; otherwise CategoryCallback handles the response.
      */
-    public final void loadCategory(final int n, final Context context, final Consumer<Category> consumer) {
-        AsyncKt.doAsync(this, null, new CategoryLoadAction(context, n, consumer));
+    public final void loadCategory(final int categoryId, final Context context, final Consumer<Category> consumer) {
+        AsyncKt.doAsync(this, null, new CategoryLoadAction(context, categoryId, consumer));
     }
 
     /**
@@ -50,10 +50,10 @@ public final class ItemStore {
         public final int categoryId;
         public final Consumer<Category> callback;
 
-        public CategoryLoadAction(Context context, int n, Consumer<Category> consumer) {
+        public CategoryLoadAction(Context context, int categoryId, Consumer<Category> consumer) {
             super(1);
             this.context = context;
-            this.categoryId = n;
+            this.categoryId = categoryId;
             this.callback = consumer;
         }
 

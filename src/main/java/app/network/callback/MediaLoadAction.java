@@ -46,11 +46,11 @@ public final class MediaLoadAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MediaLoadAction(Context context, int n, Consumer consumer) {
+    public MediaLoadAction(Context context, int mediaId, Consumer callback) {
         // Arity 1 matches Function1; the argument passed to invoke is ignored.
         super(1);
         this.context = context;
-        this.mediaId = n;
-        this.callback = consumer;
+        this.mediaId = mediaId;
+        this.callback = callback;
     }
 }

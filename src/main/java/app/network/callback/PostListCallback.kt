@@ -24,7 +24,7 @@ class PostListCallback(val holder: PostListAction): Callback<List<PostItem>>{
                     if(!result.response.body().isNullOrEmpty()) {
                         models = result.response.body() as ArrayList<PostItem>
 
-                        models.sortWith { firstId, secondId -> compareNullable(firstId.postId, secondId.postId) }
+                        models.sortWith { first, second -> compareNullable(first.postId, second.postId) }
                     }
 
                     for (model in models){
@@ -60,7 +60,7 @@ class PostListCallback(val holder: PostListAction): Callback<List<PostItem>>{
 
                         // The sort is done in place, so the list passed on is the response body
                         // itself, reordered.
-                        models.sortWith { firstId, secondId -> compareNullable(firstId.postId, secondId.postId) }
+                        models.sortWith { first, second -> compareNullable(first.postId, second.postId) }
                     }
 
                     for (model in models){

@@ -13,15 +13,15 @@ public final class TagRepository {
     public static final TagRepository INSTANCE;
 
     static {
-        TagRepository userRepository = new TagRepository();
-        INSTANCE = userRepository;
+        TagRepository repository = new TagRepository();
+        INSTANCE = repository;
     }
 
     /**
-     * n is the tag id, sent as its decimal string. consumer is called directly only on a cache
+     * tagId is the tag id, sent as its decimal string. consumer is called directly only on a cache
      * hit. A miss with no Retrofit instance leaves it uncalled.
      */
-    public final void loadTag(final int n, final Context context, final Consumer<Tag> consumer) {
-        AsyncKt.doAsync(this, null, new TagLoadAction(context, n, consumer));
+    public final void loadTag(final int tagId, final Context context, final Consumer<Tag> consumer) {
+        AsyncKt.doAsync(this, null, new TagLoadAction(context, tagId, consumer));
     }
 }

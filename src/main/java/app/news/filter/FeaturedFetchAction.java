@@ -28,7 +28,7 @@ public final class FeaturedFetchAction extends Lambda implements Function1 {
             PostRepository repository = PostRepository.INSTANCE;
             Context context = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-            Integer categoryId = NewsFilterFragment.access$getCategoryId$p(this.fragment);
+            Integer categoryId = NewsFilterFragment.getCategoryId(this.fragment);
             // A missing category is sent as null.
             String categoryIdText = categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null;
 
@@ -38,8 +38,8 @@ public final class FeaturedFetchAction extends Lambda implements Function1 {
             // fetch asks for the following page.
             target.pageIndex = page + 1;
 
-            int ORIGINAL_PAGE_SIZE = 10;
-            repository.listPosts(context, categoryIdText, (Boolean) null, target.pageIndex, ORIGINAL_PAGE_SIZE, (Consumer)(new FeaturedResultListener(this)));
+            int pageSize = 10;
+            repository.listPosts(context, categoryIdText, (Boolean) null, target.pageIndex, pageSize, (Consumer)(new FeaturedResultListener(this)));
             return Unit.INSTANCE;
         }
     }

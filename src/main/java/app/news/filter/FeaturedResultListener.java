@@ -24,7 +24,7 @@ public final class FeaturedResultListener implements Consumer {
         NewsFilterFragment.populateFeaturedFrom(fetchAction.fragment, postItems );
         fetchAction.fragment.populateRecent(postItems);
         fetchAction.fragment.showShimmer(false);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(fetchAction.fragment).findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.getItemView(fetchAction.fragment).findViewById(R.id.swipeRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
         swipeRefresh.setRefreshing(false);
     }

@@ -152,8 +152,8 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
                     tab.setText(category.name);
                     tabLayout.addTab(tab);
                     if (fragmentTabAdapter != null) {
-                        NewsFilterFragment create = NewsFilterFragment.factory.newInstance(category.id, category.name);
-                        fragmentTabAdapter.fragments.add(create);
+                        NewsFilterFragment page = NewsFilterFragment.factory.newInstance(category.id, category.name);
+                        fragmentTabAdapter.fragments.add(page);
                         fragmentTabAdapter.notifyDataSetChanged();
                     }
                 }

@@ -780,11 +780,11 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
         return view;
     }
 
-    public static final Integer access$getCategoryId$p(NewsFilterFragment fragment) {
+    public static final Integer getCategoryId(NewsFilterFragment fragment) {
         return fragment.categoryId;
     }
 
-    public static final void access$setPageIndex$p(NewsFilterFragment fragment, int pageIndex) {
+    public static final void setPageIndex(NewsFilterFragment fragment, int pageIndex) {
         fragment.pageIndex = pageIndex;
     }
 
@@ -794,7 +794,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
     /**
      * Throws instead of returning null when the view was never inflated.
      */
-    public static final View access$getItemView$p(NewsFilterFragment fragment) {
+    public static final View getItemView(NewsFilterFragment fragment) {
         View itemView = fragment.itemView;
         if (itemView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemView");

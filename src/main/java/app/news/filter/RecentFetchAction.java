@@ -27,7 +27,7 @@ public final class RecentFetchAction extends Lambda implements Function1 {
             Context context = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // String.valueOf turns a null categoryId into the text "null".
-            String categoryIdText = String.valueOf(NewsFilterFragment.access$getCategoryId$p(this.fragment));
+            String categoryIdText = String.valueOf(NewsFilterFragment.getCategoryId(this.fragment));
             int pageSize = 10;
             NewsFilterFragment target = this.fragment;
             int page = target.pageIndex;

@@ -41,7 +41,7 @@ public final class RecentResultListener implements Consumer {
             throw null;
         } else {
             adapter.updateItems(fetchAction.fragment.recentItems);
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.access$getItemView$p(this.fetchAction.fragment).findViewById(R.id.swipeRefresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)NewsFilterFragment.getItemView(this.fetchAction.fragment).findViewById(R.id.swipeRefresh);
             Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "itemView.swipeRefresh");
             // Stops the spinner that the scroll handler turned on.
             swipeRefresh.setRefreshing(false);

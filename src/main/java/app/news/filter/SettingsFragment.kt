@@ -63,22 +63,22 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
         val languages = LanguageRepository.getLanguages()
         // The position indexes getLanguages(), but the dialog lists getLanguageNames(), so both
         // lists must keep the same order.
-        val shiftedLanguage = languages[position]
+        val newLanguage = languages[position]
         val languageCode = preferences.languageCode
 
 
         // Choosing the current language does not clear the cache or relaunch.
-        if (shiftedLanguage.languageCode != languageCode) {
+        if (newLanguage.languageCode != languageCode) {
 
             val languageTextView = itemView.findViewById<TextView>(R.id.tvLanguage)
-            languageTextView.text = shiftedLanguage.language
+            languageTextView.text = newLanguage.language
 
 
             // The client and the data cache are both dropped before the new language code is saved
             // and the categories are resynced, so the resync runs after the change.
             ApiClient.retrofit = null
             DataCache.clearAll()
-            preferences.languageCode = shiftedLanguage.languageCode
+            preferences.languageCode = newLanguage.languageCode
             val applicationContext: Context = requireContext()
             ItemStore.syncCategories(
                 applicationContext,

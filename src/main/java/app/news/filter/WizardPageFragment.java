@@ -49,17 +49,17 @@ public final class WizardPageFragment extends Fragment {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_wizard_page, viewGroup, false);
             if (inflate != null) {
-                TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-                if (textView != null) {
+                TextView titleView = (TextView) inflate.findViewById(R.id.tvTitle);
+                if (titleView != null) {
                     WizardItemModel wizardItemModel = this.item;
-                    textView.setText(wizardItemModel != null ? wizardItemModel.title : null);
+                    titleView.setText(wizardItemModel != null ? wizardItemModel.title : null);
                 }
             }
             if (inflate != null) {
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvSubtitle);
-                if (textView2 != null) {
+                TextView subtitleView = (TextView) inflate.findViewById(R.id.tvSubtitle);
+                if (subtitleView != null) {
                     WizardItemModel wizardItemModel2 = this.item;
-                    textView2.setText(wizardItemModel2 != null ? wizardItemModel2.subtitle : null);
+                    subtitleView.setText(wizardItemModel2 != null ? wizardItemModel2.subtitle : null);
                 }
             }
             if (inflate != null) {
@@ -82,8 +82,8 @@ public final class WizardPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.getArguments();
-        this.item = bundle2 != null ? (WizardItemModel) bundle2.getParcelable("WIZARD_ITEM_DATA") : null;
+        Bundle arguments = this.getArguments();
+        this.item = arguments != null ? (WizardItemModel) arguments.getParcelable("WIZARD_ITEM_DATA") : null;
     }
 
     public static final class Companion {

@@ -11,6 +11,6 @@ public final class AdLoadFailureListener extends AdListener {
      * This method is called when an ad request fails to load.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

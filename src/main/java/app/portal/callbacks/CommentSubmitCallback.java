@@ -24,14 +24,14 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
     }
 
     @Override
-    public void onFailure(Call<CommentItem> callbackSource, Throwable th) {
+    public void onFailure(Call<CommentItem> call, Throwable error) {
         // A null call or error argument throws, matching Kotlin's non-null parameter checks.
-        if (callbackSource == null) {
+        if (call == null) {
             Intrinsics.checkParameterIsNotNull(null, "call");
             throw null;
-        } else if (th != null) {
+        } else if (error != null) {
             // A failure result is never a success, so the error toast is shown
-            if ((Object) new NetworkResult.Failure<>(callbackSource, th) instanceof NetworkResult.Success) {
+            if ((Object) new NetworkResult.Failure<>(call, error) instanceof NetworkResult.Success) {
                 this.commentFunction.activity.finish();
             } else {
                 Toast.makeText(this.commentFunction.activity, R.string.generic_error, 0).show();
@@ -43,14 +43,14 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
     }
 
     @Override
-    public void onResponse(Call<CommentItem> callbackSource, Response<CommentItem> response) {
-        if (callbackSource == null) {
+    public void onResponse(Call<CommentItem> call, Response<CommentItem> response) {
+        if (call == null) {
             Intrinsics.checkParameterIsNotNull(null, "call");
             throw null;
         } else if (response != null) {
             // Any response counts as done, including an error status. The wrapper object is built
             // but not kept.
-            new NetworkResult.Success<>(callbackSource, response);
+            new NetworkResult.Success<>(call, response);
             this.commentFunction.activity.finish();
         } else {
             Intrinsics.checkParameterIsNotNull(null, "response");

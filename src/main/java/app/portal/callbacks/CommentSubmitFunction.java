@@ -43,19 +43,19 @@ public final class CommentSubmitFunction extends Lambda implements Function1 {
             if (commentApi != null) {
                 PostCommentActivity postCommentActivity = this.activity;
                 int postId = postCommentActivity.postItemId;
-                EditText editText = (EditText) postCommentActivity.findCachedViewById(R.id.etComment);
-                Intrinsics.checkExpressionValueIsNotNull(editText, "etComment");
+                EditText commentField = (EditText) postCommentActivity.findCachedViewById(R.id.etComment);
+                Intrinsics.checkExpressionValueIsNotNull(commentField, "etComment");
                 // Fields are read exactly as typed, with no trimming or empty check, so blank
                 // values are sent unchanged.
-                String comment = editText.getText().toString();
-                EditText editText2 = (EditText) this.activity.findCachedViewById(R.id.etName);
-                Intrinsics.checkExpressionValueIsNotNull(editText2, "etName");
-                String name = editText2.getText().toString();
-                EditText editText3 = (EditText) this.activity.findCachedViewById(R.id.etEmail);
-                Intrinsics.checkExpressionValueIsNotNull(editText3, "etEmail");
+                String comment = commentField.getText().toString();
+                EditText nameField = (EditText) this.activity.findCachedViewById(R.id.etName);
+                Intrinsics.checkExpressionValueIsNotNull(nameField, "etName");
+                String name = nameField.getText().toString();
+                EditText emailField = (EditText) this.activity.findCachedViewById(R.id.etEmail);
+                Intrinsics.checkExpressionValueIsNotNull(emailField, "etEmail");
                 // Arguments go in the order post id, comment, name, email, and the fifth argument
                 // is fixed.
-                Call<CommentItem> call = commentApi.createComment(new CommentRequest(postId, comment, name, editText3.getText().toString(), ""));
+                Call<CommentItem> call = commentApi.createComment(new CommentRequest(postId, comment, name, emailField.getText().toString(), ""));
                 if (call != null) {
                     call.enqueue(new CommentSubmitCallback(this));
                 }

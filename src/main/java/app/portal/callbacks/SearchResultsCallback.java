@@ -27,12 +27,12 @@ public final class SearchResultsCallback implements Consumer<List<PostItem>> {
         // Null or empty pages add nothing but still stop the spinner. A non-empty list must be an
         // ArrayList or the cast fails.
         if (list != null && !list.isEmpty()) {
-            SearchActivity.getAdapter(this.owner.this$0).addItems((ArrayList<PostItem>) list);
+            SearchActivity.getAdapter(this.owner.activity).addItems((ArrayList<PostItem>) list);
         }
         // Emptiness is judged on the whole adapter, so an empty later page keeps earlier results
         // visible.
-        this.owner.this$0.showEmptyView(SearchActivity.getAdapter(this.owner.this$0).getItemCount() == 0);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.owner.this$0.findCachedViewById(R.id.swipeRefresh);
+        this.owner.activity.showEmptyView(SearchActivity.getAdapter(this.owner.activity).getItemCount() == 0);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.owner.activity.findCachedViewById(R.id.swipeRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeRefresh, "swipeRefresh");
         swipeRefresh.setRefreshing(false);
     }

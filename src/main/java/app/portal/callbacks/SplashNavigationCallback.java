@@ -33,12 +33,12 @@ public final class SplashNavigationCallback implements Consumer<PostItem> {
                 throw null;
             }
             // Opens the post on top of the main navigation screen
-            Intent intent = new Intent(activity, NavigationActivity.class);
-            Intent intent2 = new Intent(activity, PostActivity.class);
+            Intent mainIntent = new Intent(activity, NavigationActivity.class);
+            Intent postIntent = new Intent(activity, PostActivity.class);
             // The post is passed as Gson JSON under the "postItem" extra.
-            intent2.putExtra("postItem", new Gson().toJson(postItem));
+            postIntent.putExtra("postItem", new Gson().toJson(postItem));
             // Array order sets the back stack. Finishing the splash keeps it out of that stack.
-            activity.startActivities(new Intent[]{intent, intent2});
+            activity.startActivities(new Intent[]{mainIntent, postIntent});
             activity.finish();
             return;
         }

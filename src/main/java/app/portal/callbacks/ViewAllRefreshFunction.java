@@ -14,17 +14,17 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import retrofit2.Call;
 
 /**
- * Works like ViewAllLoadFunction, but also sends resetList as the second query value and reports
+ * Works like ViewAllLoadFunction, but also sends sticky as the second query value and reports
  * to PostsCallback.
  */
 public final class ViewAllRefreshFunction extends Lambda implements Function1 {
     public final ViewAllActivity activity;
-    public final boolean resetList;
+    public final boolean sticky;
 
-    public ViewAllRefreshFunction(ViewAllActivity viewAllActivity, boolean z) {
+    public ViewAllRefreshFunction(ViewAllActivity viewAllActivity, boolean sticky) {
         super(1);
         this.activity = viewAllActivity;
-        this.resetList = z;
+        this.sticky = sticky;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ViewAllRefreshFunction extends Lambda implements Function1 {
                 // The page still advances before the request, reset or not. For example, page 2
                 // becomes 3 and page 3 is requested.
                 ViewAllActivity.setPage(this.activity, this.activity.page + 1);
-                // resetList is always sent as a non-null Boolean, unlike the null sent by
+                // sticky is always sent as a non-null Boolean, unlike the null sent by
                 // ViewAllLoadFunction.
-                Call posts = postApi.getPosts(categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null, Boolean.valueOf(this.resetList), this.activity.page, ViewAllActivity.getPerPage(this.activity));
+                Call posts = postApi.getPosts(categoryId != null ? PostUtils.intToStringOrNull(categoryId.intValue()) : null, Boolean.valueOf(this.sticky), this.activity.page, ViewAllActivity.getPerPage(this.activity));
                 if (posts != null) {
                     posts.enqueue(new PostsCallback(this));
                 }

@@ -82,7 +82,7 @@ public final class CommentsActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
-        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getPreferredLayoutDirection());
         if (getPrefs().isRtlEnabled()) {
             findViewById(R.id.ivBack).setRotation(180.0f);
         }

@@ -66,7 +66,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     };
 
     @Override
-    public void onClick2(View view, PostItem postItem) {
+    public void onPostClick(View view, PostItem postItem) {
         if (view == null) {
             Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
@@ -93,7 +93,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
 
-        ViewCompat.setLayoutDirection(findViewById(R.id.notification_parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.notification_parent), getPreferredLayoutDirection());
 
         SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
         // In right-to-left layouts the back arrow is rotated 180 degrees so it points the other
@@ -104,9 +104,9 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
             ivBack.setRotation(180.0f);
         }
 
-        final ArrayList<PostItem> arrayItem = new ArrayList<>();
+        final ArrayList<PostItem> notifications = new ArrayList<>();
 
-        adapter = new PostListAdapter(arrayItem, this);
+        adapter = new PostListAdapter(notifications, this);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -108,7 +108,7 @@ public final class PostActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post);
-        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getPreferredLayoutDirection());
 
         String json = getIntent().getStringExtra("postItem");
         postItem = json != null ? getGson().fromJson(json, PostItem.class) : null;

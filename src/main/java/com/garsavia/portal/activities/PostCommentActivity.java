@@ -63,43 +63,43 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
         } else if (Intrinsics.areEqual(v, (Button) findCachedViewById(R.id.btnPostComment))) {
             // Validation runs in order: name, then email, then comment. The first failure stops
             // the chain and nothing is submitted.
-            EditText editText = (EditText) findCachedViewById(R.id.etName);
-            if (editText == null) {
+            EditText nameField = (EditText) findCachedViewById(R.id.etName);
+            if (nameField == null) {
                 Intrinsics.checkParameterIsNotNull(null, "etName");
                 throw null;
-            } else if (!PostUtils.validateEditText(v, editText, R.string.name_validation)) {
+            } else if (!PostUtils.validateEditText(v, nameField, R.string.name_validation)) {
                 // invalid name: nothing is submitted
             } else {
-                EditText editText2 = (EditText) findCachedViewById(R.id.etEmail);
-                Intrinsics.checkExpressionValueIsNotNull(editText2, "etEmail");
+                EditText emailField = (EditText) findCachedViewById(R.id.etEmail);
+                Intrinsics.checkExpressionValueIsNotNull(emailField, "etEmail");
 
                 boolean isPotentialEmail;
                 // Text of 4 characters or fewer never reaches the pattern. Empty text gets the
                 // "empty" message; 1 to 4 characters get the "short" message.
-                if (editText2.getText().toString().length() > 4) {
-                    String email = editText2.getText().toString();
+                if (emailField.getText().toString().length() > 4) {
+                    String email = emailField.getText().toString();
                     Regex emailPattern = new Regex("[a-zA-Z0-9._+!#$%&'*/=?^`{|}~-]+@[a-z]+\\.+[a-z].+");
                     if (emailPattern.matches(email)) {
                         // A previous error is cleared once the address matches.
-                        editText2.setError(null);
+                        emailField.setError(null);
                         isPotentialEmail = true;
                     } else {
-                        editText2.setError(editText2.getContext().getString(R.string.email_validation_format));
+                        emailField.setError(emailField.getContext().getString(R.string.email_validation_format));
                         isPotentialEmail = false;
                     }
                 } else {
-                    editText2.setError(editText2.getText().toString().length() == 0
-                            ? editText2.getContext().getString(R.string.email_validation_empty)
-                            : editText2.getContext().getString(R.string.email_validation_short));
+                    emailField.setError(emailField.getText().toString().length() == 0
+                            ? emailField.getContext().getString(R.string.email_validation_empty)
+                            : emailField.getContext().getString(R.string.email_validation_short));
                     isPotentialEmail = false;
                 }
 
                 if (isPotentialEmail) {
-                    EditText editText3 = (EditText) findCachedViewById(R.id.etComment);
-                    if (editText3 == null) {
+                    EditText commentField = (EditText) findCachedViewById(R.id.etComment);
+                    if (commentField == null) {
                         Intrinsics.checkParameterIsNotNull(null, "etComment");
                         throw null;
-                    } else if (PostUtils.validateEditText(v, editText3, R.string.comment_validation)) {
+                    } else if (PostUtils.validateEditText(v, commentField, R.string.comment_validation)) {
                         // Submission happens only after all three fields have passed.
                         AsyncKt.doAsync(this, null, new CommentSubmitFunction(this));
                     }
@@ -113,7 +113,7 @@ public final class PostCommentActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_comment);
 
-        ViewCompat.setLayoutDirection(findViewById(R.id.postCommentParent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.postCommentParent), getPreferredLayoutDirection());
 
         SharedPreferences prefs = getSharedPreferences("shared_data", MODE_PRIVATE);
         if (prefs.getBoolean("RTL_ENABLED", false)) {

@@ -48,10 +48,10 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
      * Ties one page request to this activity for SearchResultsCallback.
      */
     public static final class Owner {
-        public final SearchActivity this$0;
+        public final SearchActivity activity;
 
         public Owner(SearchActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 
@@ -73,7 +73,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getPreferredLayoutDirection());
         if (getPrefs().isRtlEnabled()) {
             findCachedViewById(R.id.ivBack).setRotation(180.0f);
         }
@@ -156,7 +156,7 @@ public final class SearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onClick2(View view, PostItem postItem) {
+    public void onPostClick(View view, PostItem postItem) {
         PostUtils.openPostActivity(view, this, postItem);
     }
 

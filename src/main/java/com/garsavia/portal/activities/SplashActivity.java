@@ -72,15 +72,15 @@ public final class SplashActivity extends Activity implements Consumer {
         PostRepository.INSTANCE.loadPost(this, fileName, new SplashNavigationCallback(this));
     }
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

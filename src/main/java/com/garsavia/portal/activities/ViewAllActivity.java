@@ -114,7 +114,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all);
-        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getPreferredLayoutDirection());
         if (getPrefs().isRtlEnabled()) {
             findViewById(R.id.ivBack).setRotation(180.0f);
         }
@@ -171,7 +171,7 @@ public final class ViewAllActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick2(View view, PostItem postItem) {
+    public void onPostClick(View view, PostItem postItem) {
         PostUtils.openPostActivity(view, this, postItem);
     }
 }

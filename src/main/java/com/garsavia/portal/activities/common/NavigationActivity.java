@@ -42,7 +42,7 @@ public final class NavigationActivity extends BaseActivity implements Callback, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
-        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getDefaultTheme());
+        ViewCompat.setLayoutDirection(findViewById(R.id.parent), getPreferredLayoutDirection());
 
         findViewById(R.id.ivSearch).setOnClickListener(this);
         findViewById(R.id.ivNotifications).setOnClickListener(this);
