@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,13 +44,14 @@ import java.util.Date;
         }
 
         /**
-         * The theme index follows the RTL preference: 1 when it is enabled, 3 otherwise.
+         * The layout direction follows the RTL preference: right-to-left when it is enabled, the
+         * locale's otherwise.
          */
         public final int getPreferredLayoutDirection() {
             if (getPrefs().isRtlEnabled()) {
-                return 1;
+                return View.LAYOUT_DIRECTION_RTL;
             } else
-                return 3;
+                return View.LAYOUT_DIRECTION_LOCALE;
         }
 
         @Override

@@ -156,13 +156,13 @@ class SettingsFragment : Fragment(), View.OnClickListener, ChoiceListener {
                 // Layout direction: 1 for right-to-left, 3 to follow the locale
                 if (isEnabled) {
 
-                    activity?.let { ViewCompat.setLayoutDirection(it.findViewById(R.id.parent), 1) }
+                    activity?.let { ViewCompat.setLayoutDirection(it.findViewById(R.id.parent), ViewCompat.LAYOUT_DIRECTION_RTL) }
                 } else {
 
                     activity?.let {
                         ViewCompat.setLayoutDirection(
                             it.findViewById(R.id.parent),
-                            3
+                            ViewCompat.LAYOUT_DIRECTION_LOCALE
                         )
                     }
                 }

@@ -34,7 +34,7 @@ public final class CommentSubmitCallback implements Callback<CommentItem> {
             if ((Object) new NetworkResult.Failure<>(call, error) instanceof NetworkResult.Success) {
                 this.commentFunction.activity.finish();
             } else {
-                Toast.makeText(this.commentFunction.activity, R.string.generic_error, 0).show();
+                Toast.makeText(this.commentFunction.activity, R.string.generic_error, Toast.LENGTH_SHORT).show();
             }
         } else {
             Intrinsics.checkParameterIsNotNull(null, "error");

@@ -1,5 +1,6 @@
 package app.portal.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.garsavia.portal.R;
@@ -28,6 +29,6 @@ public final class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetCh
         int abs = Math.abs(i);
         Intrinsics.checkExpressionValueIsNotNull(appBarLayout, "appBarLayout");
         // The toolbar title is only visible once the app bar is fully collapsed
-        textView.setVisibility(abs - appBarLayout.getTotalScrollRange() == 0 ? 0 : 8);
+        textView.setVisibility(abs - appBarLayout.getTotalScrollRange() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -33,7 +33,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
     /**
      * The move callback returns false for every non-null target, so items can never be reordered.
      */
-    public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(0, 48) {
+    public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START | ItemTouchHelper.END) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             if (recyclerView == null) {
@@ -109,7 +109,7 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         adapter = new PostListAdapter(notifications, this);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvNotifications");
         PostListAdapter viewAllAdapter = this.adapter;
@@ -170,18 +170,18 @@ public final class NotificationActivity extends BaseActivity implements View.OnC
         if (empty) {
             recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             linearLayout = (LinearLayout) findCachedViewById(R.id.empty_container);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             return;
         }
         recyclerView = (RecyclerView) findCachedViewById(R.id.rvNotifications);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNotifications");
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findCachedViewById(R.id.empty_container);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "empty_container");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
