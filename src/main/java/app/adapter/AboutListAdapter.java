@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
         @NotNull
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_about_list_item, parent, false);
-            return (ViewHolder) (new app.adapter.AboutListAdapter.AboutViewHolder(view));
+            return new AboutViewHolder(view);
         }
 
         public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
             BookmarksAdapter.BookmarkViewHolder viewHolder = new BookmarksAdapter.BookmarkViewHolder(view, this.listener);
-            return (ViewHolder) viewHolder;
+            return viewHolder;
         }
 
         public void onBindViewHolder(@NotNull ViewHolder holder, int position) {

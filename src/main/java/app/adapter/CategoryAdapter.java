@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
         public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_category_item, parent, false);
             CategoryAdapter.CategoryViewHolder viewHolder = new CategoryAdapter.CategoryViewHolder(view, this.listener);
-            return (ViewHolder) viewHolder;
+            return viewHolder;
         }
 
         public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
             int count = item.getCount();
             // count both selects the plural form and fills the format argument. For example, 1 and
             // 5 can pick different strings, depending on the locale's plural rules.
-            postsNumberView.setText((CharSequence) resources.getQuantityString(R.plurals.numberOfPosts, count, new Object[]{count}));
+            postsNumberView.setText(resources.getQuantityString(R.plurals.numberOfPosts, count, count));
         }
 
         public int getItemCount() {

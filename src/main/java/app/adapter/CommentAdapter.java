@@ -30,7 +30,7 @@ public final class CommentAdapter extends Adapter {
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_comment_item, parent, false);
       CommentAdapter.CommentViewHolder viewHolder = new CommentAdapter.CommentViewHolder(view);
-      return (ViewHolder)viewHolder;
+      return viewHolder;
    }
 
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {

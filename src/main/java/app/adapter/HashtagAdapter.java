@@ -31,8 +31,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
         if (hashtagViewHolder == null) {
             throw null;
         }
-        Object  o = this.items.get(position);
-        Tag    tag = (Tag)o;
+        Tag tag = this.items.get(position);
         // The holder keeps the tag bound last, and onClick passes it on; rebinding a reused holder
         // replaces it.
         hashtagViewHolder.tag = tag;
@@ -48,7 +47,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
         } else {
             View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_hashtag_item, parent, false);
             // Every holder gets the same listener that was given to the adapter.
-            return (RecyclerView.ViewHolder)(new HashtagAdapter.HashtagViewHolder(view,listener));
+            return new HashtagViewHolder(view,listener);
         }
     }
 

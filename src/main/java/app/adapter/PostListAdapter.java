@@ -96,8 +96,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_all_item, parent, false);
             // The listener is captured when the holder is created; replacing the adapter's
             // listener later only reaches holders created after that.
-            return (RecyclerView.ViewHolder)(new PostListAdapter.PostViewHolder(
-                    context, view, (ViewClickListener)this.listener));
+            return new PostViewHolder(context, view, this.listener);
         }
     }
 

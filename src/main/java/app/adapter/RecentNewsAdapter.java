@@ -72,7 +72,7 @@ public final class RecentNewsAdapter extends RecyclerView.Adapter {
             Context context  = parent.getContext();
             View view     =  LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_news_item, parent, false);
             // The holder keeps the parent's context for building ads and reading string resources.
-            return (RecyclerView.ViewHolder)(new RecentNewsAdapter.RecentNewsViewHolder(context, view));
+            return new RecentNewsViewHolder(context, view);
         }
     }
 

@@ -309,7 +309,7 @@ public final class PostItem {
 
         result = (result * 31 + this.featuredMedia) * 31;
         boolean flag = this.sticky;
-        result = (result + (flag ? 1 : (flag ? 1 : 0))) * 31;
+        result = (result + (flag ? 1 : 0)) * 31;
         str = this.format;
         if (str != null) {
             result += str.hashCode();
@@ -346,7 +346,7 @@ public final class PostItem {
 
         result *= 31;
         flag = this.isBookmarked;
-        return result + (flag ? 1 : (flag ? 1 : 0));
+        return result + (flag ? 1 : 0);
     }
 
     /**

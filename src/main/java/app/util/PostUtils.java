@@ -200,8 +200,7 @@ public class PostUtils {
     }
 
     // Returns the last path segment of the URI, for example "photo.jpg" from "a/b/photo.jpg".
-    // Empty input or a parse exception yields "".
-    // A URL without a path yields "" too.
+    // Empty input, a URL without a path or a parse exception yields "".
     public static String getUrlFileName(String url){
 
         if (url == null) {

@@ -232,25 +232,25 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                 throw null;
                             } else {
-                                ((TextView) root.findViewById(R.id.tvFeaturedNewsViewAll)).setOnClickListener((View.OnClickListener)this);
+                                ((TextView) root.findViewById(R.id.tvFeaturedNewsViewAll)).setOnClickListener(this);
                                 root = this.itemView;
                                 if (root == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                     throw null;
                                 } else {
-                                    ((TextView) root.findViewById(R.id.tvRecentNewsViewAll)).setOnClickListener((View.OnClickListener)this);
+                                    ((TextView) root.findViewById(R.id.tvRecentNewsViewAll)).setOnClickListener(this);
                                     root = this.itemView;
                                     if (root == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                         throw null;
                                     } else {
-                                        ((TextView) root.findViewById(R.id.recentText)).setOnClickListener((View.OnClickListener)this);
+                                        ((TextView) root.findViewById(R.id.recentText)).setOnClickListener(this);
                                         root = this.itemView;
                                         if (root == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("itemView");
                                             throw null;
                                         } else {
-                                            ((TextView) root.findViewById(R.id.admissionText)).setOnClickListener((View.OnClickListener)this);
+                                            ((TextView) root.findViewById(R.id.admissionText)).setOnClickListener(this);
                                             root = this.itemView;
                                             if (root == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("itemView");
@@ -487,7 +487,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
                                 // With no featured posts, the whole scroll area is hidden,
                                 // including the recent list, and only the empty state shows.
                                 // Otherwise it is the other way round.
-                                boolean empty = pagerAdapter.getCount() == 0 ? true : false;
+                                boolean empty = pagerAdapter.getCount() == 0;
                                 if (empty) {
                                     root = this.itemView;
                                     if (root == null) {
@@ -580,7 +580,7 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
             } else {
                 // An empty list hides the recent title, its view-all link and the section; a
                 // non-empty one shows them again.
-                boolean empty = adapter.getItemCount() == 0 ? true : false;
+                boolean empty = adapter.getItemCount() == 0;
                 if (empty) {
                     View root = this.itemView;
                     if (root == null) {
@@ -729,21 +729,21 @@ public final class NewsFilterFragment extends Fragment implements View.OnClickLi
         @Override
         public final void run() {
             if (visible) {
-                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer);
+                FrameLayout featuredShimmer = (ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerFeaturedNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer)).startShimmer();
-                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer);
+                ((ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerFeaturedNewsContainer)).startShimmer();
+                FrameLayout recentShimmer = (ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerRecentNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer)).startShimmer();
+                ((ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerRecentNewsContainer)).startShimmer();
             } else {
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer)).stopShimmer();
-                FrameLayout featuredShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerFeaturedNewsContainer);
+                ((ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerFeaturedNewsContainer)).stopShimmer();
+                FrameLayout featuredShimmer = (ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerFeaturedNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(featuredShimmer, "mShimmerFeaturedNewsContainer");
                 featuredShimmer.setVisibility(View.GONE);
-                ((ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer)).stopShimmer();
-                FrameLayout recentShimmer = (ShimmerFrameLayout)((NewsFilterFragment)fragment).findCachedView(R.id.mShimmerRecentNewsContainer);
+                ((ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerRecentNewsContainer)).stopShimmer();
+                FrameLayout recentShimmer = (ShimmerFrameLayout)fragment.findCachedView(R.id.mShimmerRecentNewsContainer);
                 Intrinsics.checkExpressionValueIsNotNull(recentShimmer, "mShimmerRecentNewsContainer");
                 recentShimmer.setVisibility(View.GONE);
             }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 
@@ -34,7 +33,6 @@ public final class CommentCountLoadFunction extends Lambda implements Function1 
             throw null;
         }
         Lazy lazy = this.activity.commentsService;
-        KProperty kProperty = PostActivity.delegatedProperties[1];
         // Resolves the lazily created comment service
         CommentApi commentApi = (CommentApi) lazy.getValue();
         if (commentApi != null) {

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 
@@ -36,7 +35,6 @@ public final class CommentSubmitFunction extends Lambda implements Function1 {
         AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver != null) {
             Lazy lazy = this.activity.commentsService;
-            KProperty kProperty = PostCommentActivity.delegatedProperties[0];
             // Resolves the lazily created comment service
             CommentApi commentApi = (CommentApi) lazy.getValue();
             // If the service or call is null, nothing is sent and the screen stays open.

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 
@@ -32,7 +31,6 @@ public final class RelatedPostsLoadFunction extends Lambda implements Function1 
         AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         if (receiver != null) {
             Lazy lazy = this.activity.postsService;
-            KProperty kProperty = PostActivity.delegatedProperties[0];
             // Resolves the lazily created post service
             PostApi postApi = (PostApi) lazy.getValue();
             if (postApi != null) {

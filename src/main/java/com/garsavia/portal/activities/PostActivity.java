@@ -50,9 +50,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.anko.AsyncKt;
 
@@ -64,15 +61,6 @@ import retrofit2.Retrofit;
  */
 public final class PostActivity extends BaseActivity implements View.OnClickListener, ItemSelectListener,
         FullscreenChromeClient.FullscreenListener {
-    /**
-     * Metadata of postsService (index 0) and commentsService (index 1).
-     */
-    public static final KProperty[] delegatedProperties = new KProperty[]{
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostActivity.class),
-                    "postsService", "getPostsService()Ldata/network/PostApi;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostActivity.class),
-                    "commentsService", "getCommentsService()Ldata/network/CommentApi;"))};
-
     public final Lazy postsService = LazyKt.lazy(new ServiceInitializer(PostApi.class));
     public final Lazy commentsService = LazyKt.lazy(new ServiceInitializer(CommentApi.class));
 
