@@ -347,9 +347,9 @@ public class PostUtils {
                 InstanceHolder holder = InstanceHolder.INSTANCE;
                 int featuredMediaId = postItem.featuredMedia;
                 Context context = imageView.getContext();
-                MediaLoadAction bindedAction = new MediaLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
+                MediaLoadAction mediaLoadAction = new MediaLoadAction(context, featuredMediaId, new FeaturedImageBinder(imageView, postItem));
 
-                AsyncKt.doAsync(holder, null, bindedAction);
+                AsyncKt.doAsync(holder, null, mediaLoadAction);
 
             } else {
                 PostUtils.loadImageWithDefaults(imageView, postItem.sourceUrl, false, 2);
